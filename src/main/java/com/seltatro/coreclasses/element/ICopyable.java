@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.element;
+
+public interface ICopyable {
+	ICopyable copy();
+}

@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.element;
+
+public interface IMemoryReclaimable {
+	void reclaimMemory();
+}

@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.element;
+
+public interface IQualifiedNm {
+	String getQN();
+}

@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.interfaces;
+
+public interface IConfirmRemove {
+	boolean getConfirmRemove();
+}

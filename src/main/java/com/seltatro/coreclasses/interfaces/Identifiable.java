@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.interfaces;
+
+public interface Identifiable {
+	String getName();
+}

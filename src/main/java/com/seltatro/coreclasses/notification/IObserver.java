@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.notification;
+
+public interface IObserver {
+	void update(UpdateChain chain);
+}

@@ -1,0 +1,5 @@
+package com.seltatro.coreclasses.notification.dirty;
+
+public interface IDirtyTracker {
+	void notifyDirty(Object source);
+}

@@ -1,0 +1,7 @@
+package com.seltatro.coreclasses.option;
+
+public interface IOptionMgr {
+	int getIntValue(String key);
+
+	boolean getBoolValue(String key);
+}

@@ -1,0 +1,21 @@
+package com.seltatro.dbwrenchgui.diagram.text.textLine.column;
+
+import com.seltatro.dbwrench.diagram.DbTableGlyph;
+import com.seltatro.dbwrench.object.Column;
+import com.seltatro.dbwrench.object.Table;
+import com.seltatro.sketch.core.GlyphTextLine;
+
+import java.awt.Font;
+import java.awt.geom.Point2D;
+
+/**
+ * A column's name on its table's box.
+ */
+public class ColumnNameTextLine extends GlyphTextLine {
+	private final Table table_;
+
+	public ColumnNameTextLine(Table table, Column column, Point2D start, Font font) {
+		super(column.getName(), start, font, 0, DbTableGlyph.MAIN_TEXT_DEFAULT_COLOR);
+		table_ = table;
+	}
+}

@@ -1,0 +1,58 @@
+package com.seltatro.sketch.command.clickAction.action;
+
+import com.seltatro.coreclasses.zoom.Zoom;
+import com.seltatro.coregui.Icons;
+import com.seltatro.coregui.helper.GuiHelper;
+
+import java.awt.Font;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * The draw rectangles of click actions, in their glyph's local coordinates: an icon button, or a
+ * text in the glyph's font, bold or enlarged. They stay unzoomed, since the glyph's image is
+ * zoomed whole; the zoom is kept for the mouse side.
+ */
+public class ClickActionSizeCalc {
+	// room around an icon inside its button
+	public static final int BTN_PAD = 2;
+	// room left and right of a text
+	public static final int TEXT_PAD = 4;
+	public static final int ENLARGE_PTS = 2;
+	private final Font font_;
+	private Zoom zoom_ = new Zoom(1.0);
+
+	public ClickActionSizeCalc(Font font) {
+		font_ = font;
+	}
+
+	public void setZoom(Zoom zoom) {
+		zoom_ = zoom;
+	}
+
+	public Zoom getZoom() {
+		return zoom_;
+	}
+
+	/**
+	 * Icons keep their own size on buttons.
+	 */
+	public double getScaleFactor() {
+		return 1.0;
+	}
+
+	public Rectangle2D getButtonDrawRect(double x, double y) {
+		double side = Icons.ICON_SIZE * getScaleFactor() + 2 * BTN_PAD;
+		return new Rectangle2D.Double(x, y, side, side);
+	}
+
+	public Rectangle2D getTextDrawRect(String text, boolean isBold, boolean isEnlargedFont, double x, double y) {
+		Font font = getTextFont(isBold, isEnlargedFont);
+		double width = GuiHelper.getSwingStringLength(text, font) + 2 * TEXT_PAD;
+		return new Rectangle2D.Double(x, y, width, GuiHelper.getFontLineHeight(font));
+	}
+
+	public Font getTextFont(boolean isBold, boolean isEnlargedFont) {
+		Font font = isBold ? font_.deriveFont(Font.BOLD) : font_;
+		return isEnlargedFont ? font.deriveFont(font.getSize2D() + ENLARGE_PTS) : font;
+	}
+}

@@ -1,0 +1,155 @@
+package com.seltatro.sketch.core;
+
+import com.seltatro.coreclasses.notification.dirty.IDirtyTrackable;
+import com.seltatro.coreclasses.notification.dirty.IDirtyTracker;
+import com.seltatro.coreclasses.zoom.Zoom;
+import com.seltatro.sketch.glyph.mgr.GlyphSelectionMgr;
+import com.seltatro.sketch.j2d.DiagramPanel;
+import com.seltatro.sketch.xml.DiagramProps;
+
+import java.awt.Point;
+import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A diagram: its glyphs (tables, notes, zones) and its links, with how they are drawn. It is the
+ * dirty tracker of its glyphs.
+ */
+public class Diagram implements IDirtyTracker {
+	private final String name_;
+	private final RenderConfig rc_;
+	private final List<Glyph> glyphs_ = new ArrayList<>();
+	private final List<Glyph> links_ = new ArrayList<>();
+	private final DiagramProps props_ = new DiagramProps();
+	private final GlyphSelectionMgr selectionMgr_ = new GlyphSelectionMgr(this);
+	private DiagramPanel panel_;
+	private boolean dirty_;
+
+	public Diagram(String name, RenderConfig rc, List glyphs) {
+		name_ = name;
+		rc_ = rc;
+		for (Object glyph : glyphs) {
+			addGlyph((Glyph) glyph);
+		}
+	}
+
+	public String getName() {
+		return name_;
+	}
+
+	public RenderConfig getRenderConfig() {
+		return rc_;
+	}
+
+	public DiagramProps getDiagramProps() {
+		return props_;
+	}
+
+	public Zoom getZoom() {
+		return rc_.getZoom();
+	}
+
+	public GlyphSelectionMgr getSelectionMgr() {
+		return selectionMgr_;
+	}
+
+	public void addGlyph(Glyph glyph) {
+		glyphs_.add(glyph);
+		track(glyph);
+	}
+
+	public void addLink(Glyph link) {
+		links_.add(link);
+		track(link);
+	}
+
+	public void removeGlyph(Glyph glyph) {
+		glyphs_.remove(glyph);
+		links_.remove(glyph);
+		notifyDirty(glyph);
+	}
+
+	public List<Glyph> getLinks() {
+		return new ArrayList<>(links_);
+	}
+
+	/**
+	 * The glyphs in drawing order, and after them the links when asked for.
+	 */
+	public List<Glyph> getGlyphs(boolean withLinks) {
+		List<Glyph> all = new ArrayList<>(glyphs_);
+		if (withLinks) {
+			all.addAll(links_);
+		}
+		return all;
+	}
+
+	public Glyph getGlyph(String name) {
+		for (Glyph glyph : getGlyphs(true)) {
+			if (glyph.getName().equals(name)) {
+				return glyph;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The top glyph under a panel point, links last, or null.
+	 */
+	public Glyph getGlyphAt(Point panelPt, boolean withLinks) {
+		Point2D p = toDiagramPt(panelPt);
+		List<Glyph> glyphs = getGlyphs(false);
+		for (int i = glyphs.size() - 1; i >= 0; i--) {
+			if (glyphs.get(i).contains(p)) {
+				return glyphs.get(i);
+			}
+		}
+		if (withLinks) {
+			for (Glyph link : links_) {
+				if (link.contains(p)) {
+					return link;
+				}
+			}
+		}
+		return null;
+	}
+
+	public boolean isMouseOverGlyph(Point panelPt) {
+		return getGlyphAt(panelPt, true) != null;
+	}
+
+	public boolean isMouseOverNonLinkGlyph(Point panelPt) {
+		return getGlyphAt(panelPt, false) != null;
+	}
+
+	public Point2D toDiagramPt(Point panelPt) {
+		double level = getZoom().getLevel();
+		return new Point2D.Double(panelPt.getX() / level, panelPt.getY() / level);
+	}
+
+	public void setDiagramPanel(DiagramPanel panel) {
+		panel_ = panel;
+	}
+
+	public void refreshDiagramPanel() {
+		if (panel_ != null) {
+			panel_.refresh();
+		}
+	}
+
+	public boolean getIsDirty() {
+		return dirty_;
+	}
+
+	public void notifyDirty(Object source) {
+		dirty_ = true;
+		refreshDiagramPanel();
+	}
+
+	private void track(Glyph glyph) {
+		if (glyph instanceof IDirtyTrackable) {
+			((IDirtyTrackable) glyph).setDirtyTracker(this);
+		}
+	}
+}

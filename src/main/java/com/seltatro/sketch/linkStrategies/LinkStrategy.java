@@ -1,0 +1,7 @@
+package com.seltatro.sketch.linkStrategies;
+
+/**
+ * How a diagram routes its links.
+ */
+public interface LinkStrategy {
+}

@@ -1,0 +1,7 @@
+package com.seltatro.sketch.linkStrategies;
+
+/**
+ * A direct link between the two boxes.
+ */
+public class OffsetDirect implements LinkStrategy {
+}
