@@ -8,6 +8,6 @@ public final class StrHelper {
 	}
 
 	public static boolean isInteger(String str) {
-		return str != null && str.trim().matches("[-+]?\\d{1,9}");
+		return str != null && str.matches("[-+]?\\d{1,9}");
 	}
 }

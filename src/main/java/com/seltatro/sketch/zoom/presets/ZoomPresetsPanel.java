@@ -167,7 +167,7 @@ public class ZoomPresetsPanel extends JPanel {
 				// The dialog reopens after each invalid entry and keeps doing so until a valid
 				// value is entered or the dialog is cancelled.
 				GuiMessageHelper.showInputErrMsg(null, "Invalid Entry",
-						"Zoom levels must be whole numbers, between 1 and 1000.");
+						"Zoom levels must be whole numbers, between 1 and 999.");
 				
 				// prompt again after an input error
 				promptAddPreset();
@@ -194,8 +194,8 @@ public class ZoomPresetsPanel extends JPanel {
 			refresh();
 		}
 		else 
-			GuiMessageHelper.showInputErrMsg(null, "No Schema Selected",
-				"Please select at least one schema name to remove.");
+			GuiMessageHelper.showInputErrMsg(null, "No Preset Selected",
+				"Please select at least one zoom preset to remove.");
 	}
 	
 	///////// TABLE, LISTVIEW STUFF //////////////
