@@ -1,5 +1,7 @@
 package com.seltatro.sketch.glyph.interfaces;
 
-// STUB until issue E: a glyph known by an identity.
+/**
+ * A glyph that owns click actions: BasicClickActionCtrl takes only such glyphs.
+ */
 public interface IIdfGlyph {
 }
