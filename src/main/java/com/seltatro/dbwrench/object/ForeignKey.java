@@ -57,4 +57,16 @@ public class ForeignKey implements Identifiable {
 	public String getChildLinkColNm() {
 		return chdColNms_.get(0);
 	}
+
+	/**
+	 * Renames a column of the table on either side; a table may reference itself.
+	 */
+	void renameColumn(Table table, String old, String name) {
+		if (chdTbl_ == table) {
+			chdColNms_.replaceAll(nm -> nm.equals(old) ? name : nm);
+		}
+		if (parTbl_ == table) {
+			parColNms_.replaceAll(nm -> nm.equals(old) ? name : nm);
+		}
+	}
 }

@@ -28,4 +28,12 @@ public class Index implements Identifiable {
 	public List<String> getColumns() {
 		return new ArrayList<>(columns_);
 	}
+
+	void renameColumn(String old, String name) {
+		columns_.replaceAll(nm -> nm.equals(old) ? name : nm);
+	}
+
+	void removeColumn(String name) {
+		columns_.remove(name);
+	}
 }

@@ -20,4 +20,8 @@ public class PrimaryKey {
 	public boolean containsColumnName(String name) {
 		return columnNames_.contains(name);
 	}
+
+	void renameColumn(String old, String name) {
+		columnNames_.replaceAll(nm -> nm.equals(old) ? name : nm);
+	}
 }

@@ -29,8 +29,14 @@ public class Schema implements Identifiable {
 		return table;
 	}
 
+	/**
+	 * Also drops the foreign keys that reference it, so no table points at a table that is gone.
+	 */
 	public void removeTable(Table table) {
 		tables_.remove(table);
+		for (Table other : db_.getTables()) {
+			other.removeForeignKeys(fk -> fk.getParTbl() == table);
+		}
 	}
 
 	public List<Table> getTables() {

@@ -8,6 +8,7 @@ import com.seltatro.coreclasses.notification.UpdateChain;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * A table of a schema: its columns in order, its primary key, indexes and foreign keys. Each
@@ -99,6 +100,44 @@ public class Table implements Identifiable, IObservable {
 		addColumn(columns_.size(), column);
 	}
 
+	/**
+	 * Also takes the column out of the primary key and the indexes (dropping those left empty) and
+	 * drops the foreign keys, here and in other tables, that pair it, so the model stays whole.
+	 */
+	public void removeColumn(Column column) {
+		String nm = column.getName();
+		columns_.remove(column);
+		if (primaryKey_ != null) {
+			List<String> pkNms = primaryKey_.getColumnNames();
+			pkNms.remove(nm);
+			primaryKey_ = pkNms.isEmpty() ? null : new PrimaryKey(pkNms);
+		}
+		indexes_.forEach(index -> index.removeColumn(nm));
+		indexes_.removeIf(index -> index.getColumns().isEmpty());
+		for (Table table : schema_.getDatabase().getTables()) {
+			table.removeForeignKeys(fk -> fk.getChdTbl() == this && fk.getChildColNms().contains(nm)
+				|| fk.getParTbl() == this && fk.getParentColNms().contains(nm));
+		}
+		notifyObservers(null);
+	}
+
+	/**
+	 * Renames it in the keys and indexes too, and in the foreign keys of the tables that reference
+	 * it.
+	 */
+	public void renameColumn(Column column, String name) {
+		String old = column.getName();
+		column.setName(name);
+		if (primaryKey_ != null) {
+			primaryKey_.renameColumn(old, name);
+		}
+		indexes_.forEach(index -> index.renameColumn(old, name));
+		for (Table table : schema_.getDatabase().getTables()) {
+			table.foreignKeys_.forEach(fk -> fk.renameColumn(this, old, name));
+		}
+		notifyObservers(null);
+	}
+
 	public PrimaryKey getPrimaryKey() {
 		return primaryKey_;
 	}
@@ -119,6 +158,20 @@ public class Table implements Identifiable, IObservable {
 	public void addForeignKey(ForeignKey fk) {
 		foreignKeys_.add(fk);
 		notifyObservers(null);
+	}
+
+	public void removeIndex(Index index) {
+		indexes_.remove(index);
+		notifyObservers(null);
+	}
+
+	/**
+	 * Tells the observers only when one went.
+	 */
+	public void removeForeignKeys(Predicate<ForeignKey> which) {
+		if (foreignKeys_.removeIf(which)) {
+			notifyObservers(null);
+		}
 	}
 
 	public List<ForeignKey> getForeignKeys() {
