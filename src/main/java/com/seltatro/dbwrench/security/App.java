@@ -1,8 +1,15 @@
 package com.seltatro.dbwrench.security;
 
-// STUB until issue B: the program's current user.
+/**
+ * The program's current user: the one who runs it, whose home holds their settings.
+ */
 public final class App {
+	private static final DbUser USER = new DbUser();
+
+	private App() {
+	}
+
 	public static DbUser getUser() {
-		return null;
+		return USER;
 	}
 }

@@ -1,6 +1,7 @@
 package com.seltatro.dbwrench.xml;
 
 import com.seltatro.dbwrench.diagram.DbwGlyphStore;
+import com.seltatro.dbwrench.diagram.relation.notation.erNotation.DbwErNotationFactory;
 import com.seltatro.dbwrench.object.Column;
 import com.seltatro.dbwrench.object.Database;
 import com.seltatro.dbwrench.object.ForeignKey;
@@ -71,11 +72,19 @@ public final class DesignXmlCtrl {
 	}
 
 	/**
-	 * The first stored diagram, or null when the design has none.
+	 * The first stored diagram, or null when the design has none. Its ER notation is named by its
+	 * props' "erNotation".
 	 */
 	public static Diagram diagramFromXml(Document doc, Database db) {
 		Element elmDiagram = XmlHelper.getFirstElementByTagName(doc.getDocumentElement(), "Diagram");
-		return elmDiagram == null ? null : DiagramXmlCtrl.fromXml(elmDiagram, new DbwGlyphStore(db));
+		if (elmDiagram == null) {
+			return null;
+		}
+		Diagram diagram = DiagramXmlCtrl.fromXml(elmDiagram, new DbwGlyphStore(db));
+		Element elmProps = XmlHelper.getFirstElementByTagName(elmDiagram, "DgPr");
+		diagram.getDiagramProps().setErNotation(DbwErNotationFactory.getInstance().getNotation(
+			elmProps == null ? null : elmProps.getAttribute("erNotation")));
+		return diagram;
 	}
 
 	/**

@@ -9,4 +9,16 @@ public interface IPositioningCoord {
 	Point2D getPoint();
 
 	boolean getIsRightAligned();
+
+	static IPositioningCoord of(Point2D point, boolean isRightAligned) {
+		return new IPositioningCoord() {
+			public Point2D getPoint() {
+				return point;
+			}
+
+			public boolean getIsRightAligned() {
+				return isRightAligned;
+			}
+		};
+	}
 }

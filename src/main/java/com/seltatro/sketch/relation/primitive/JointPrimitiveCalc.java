@@ -1,10 +1,19 @@
 package com.seltatro.sketch.relation.primitive;
 
-import java.awt.Point;
+import com.seltatro.sketch.core.GeometryHelper;
+
 import java.awt.geom.Point2D;
 
-// STUB until issue B: the geometry of one joint.
+/**
+ * The geometry of one end of a link: it starts at the box edge and runs out along the link at its
+ * angle (radians), with the sizes that the notations' shapes are built from. The backbone is longer
+ * than the widest shape (Bachman's triangle ends at five radii), so the link line starts clear of it.
+ */
 public class JointPrimitiveCalc {
+	private static final double RADIUS = 4;
+	private static final double OFFSET = 10;
+	private static final double TRIANGLE_BASE = 7;
+	private static final double BACKBONE_LENGTH = 24;
 	private Point2D start_ = new Point2D.Double();
 	private double angle_;
 
@@ -12,7 +21,7 @@ public class JointPrimitiveCalc {
 		return start_;
 	}
 
-	public void setStart(Point p) {
+	public void setStart(Point2D p) {
 		start_ = p;
 	}
 
@@ -25,30 +34,37 @@ public class JointPrimitiveCalc {
 	}
 
 	public Point2D getEndPt() {
-		return start_;
+		return along(BACKBONE_LENGTH);
 	}
 
+	/**
+	 * Past the circle at the base, so that a backbone from here does not cross it.
+	 */
 	public Point2D getLateStartPt() {
-		return start_;
+		return along(getDiameter());
 	}
 
 	public double getOffset() {
-		return 0;
+		return OFFSET;
 	}
 
 	public double getCircleRadius() {
-		return 0;
+		return RADIUS;
 	}
 
 	public double getDiameter() {
-		return 0;
+		return 2 * RADIUS;
 	}
 
 	public double getTriangleBase() {
-		return 0;
+		return TRIANGLE_BASE;
 	}
 
 	public double getBackBoneLength() {
-		return 0;
+		return BACKBONE_LENGTH;
+	}
+
+	private Point2D along(double length) {
+		return GeometryHelper.add(start_, GeometryHelper.rotatePointJ2D(new Point2D.Double(length, 0), angle_));
 	}
 }
