@@ -25,8 +25,8 @@ import org.w3c.dom.Document;
  * Usage: DbwMain design.xml [--url jdbc-url] [--user name] [--password secret]
  */
 public final class DbwMain {
-	private static final int GAP = 80;
-	private static final int ROW_WIDTH = 1000;
+	private static final int GAP = 120;
+	private static final int ROW_WIDTH = 1200;
 
 	private DbwMain() {
 	}
