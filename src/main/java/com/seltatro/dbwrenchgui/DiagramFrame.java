@@ -1,11 +1,19 @@
 package com.seltatro.dbwrenchgui;
 
+import com.seltatro.dbwrench.diagram.DbTableGlyph;
 import com.seltatro.sketch.core.Diagram;
+import com.seltatro.sketch.core.Glyph;
 import com.seltatro.sketch.j2d.DiagramPanel;
+import com.seltatro.sketch.j2d.SelectedGlyphBlinker;
 
 import java.awt.BorderLayout;
+import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
 /**
@@ -19,11 +27,44 @@ public class DiagramFrame extends JFrame {
 		diagramPanel_ = new DiagramPanel(diagram);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		getContentPane().add(new JScrollPane(diagramPanel_), BorderLayout.CENTER);
+		addFindMenu();
 		setSize(1000, 700);
 		setLocationRelativeTo(null);
 	}
 
 	public DiagramPanel getDiagramPanel() {
 		return diagramPanel_;
+	}
+
+	private void addFindMenu() {
+		JMenuItem item = new JMenuItem("Find Table...");
+		item.addActionListener(e -> {
+			String nm = JOptionPane.showInputDialog(this, "Table name:", "Find Table", JOptionPane.QUESTION_MESSAGE);
+			if (nm != null && ! findTable(diagramPanel_, nm.trim())) {
+				JOptionPane.showMessageDialog(this, "No table named " + nm.trim() + ".");
+			}
+		});
+		JMenu menu = new JMenu("Find");
+		menu.add(item);
+		if (getJMenuBar() == null) {
+			setJMenuBar(new JMenuBar());
+		}
+		getJMenuBar().add(menu);
+	}
+
+	/**
+	 * Selects the table named "schema.table" or just "table", scrolls to it and blinks it.
+	 * @return false when no table has that name
+	 */
+	static boolean findTable(DiagramPanel panel, String nm) {
+		for (Glyph glyph : panel.getDiagram().getGlyphs(false)) {
+			if (glyph instanceof DbTableGlyph tg && (nm.equalsIgnoreCase(tg.getName()) || nm.equalsIgnoreCase(tg.getTableName()))) {
+				panel.getDiagram().getSelectionMgr().setSelectedGlyphs(List.of(tg.getName()));
+				panel.scrollRectToVisible(tg.getZoomedBounds().getBounds());
+				new SelectedGlyphBlinker(panel, panel.getDiagram()).doBlinks();
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -1,9 +1,12 @@
 package com.seltatro.sketch.j2d;
 
 import com.seltatro.coreclasses.zoom.Zoom;
+import com.seltatro.dbwrench.diagram.DbTableGlyph;
 import com.seltatro.sketch.core.Diagram;
 import com.seltatro.sketch.core.Glyph;
+import com.seltatro.sketch.interfaces.IHilightableGlyph;
 import com.seltatro.sketch.j2d.draw.IDrawable;
+import com.seltatro.sketch.j2d.mouse.DiagramMouseCtrl;
 import com.seltatro.sketch.support.DrawableUtil;
 
 import java.awt.Color;
@@ -26,6 +29,9 @@ public class DiagramPanel extends JPanel {
 		diagram_ = diagram;
 		diagram.setDiagramPanel(this);
 		setBackground(Color.WHITE);
+		DiagramMouseCtrl mouse = new DiagramMouseCtrl(diagram);
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
 	}
 
 	public Diagram getDiagram() {
@@ -57,6 +63,15 @@ public class DiagramPanel extends JPanel {
 			paintGlyph(g2, link, zoom);
 		}
 		for (Glyph glyph : diagram_.getGlyphs(false)) {
+			// Shadow and highlight are drawn first, so they show only around the box.
+			if (glyph instanceof DbTableGlyph) {
+				((DbTableGlyph) glyph).getShadow().draw(g2, zoom);
+			}
+			if (glyph.getSelected() && glyph instanceof IHilightableGlyph) {
+				for (IDrawable d : ((IHilightableGlyph) glyph).getHilightShapes(diagram_)) {
+					d.draw(g2, zoom);
+				}
+			}
 			paintGlyph(g2, glyph, zoom);
 		}
 	}
