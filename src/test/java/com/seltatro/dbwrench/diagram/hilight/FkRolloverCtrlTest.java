@@ -21,8 +21,8 @@ class FkRolloverCtrlTest {
 	@Test
 	void highlightsTheLinkUnderThePointerOnlyAndRefreshesOnChange() throws Exception {
 		Diagram diagram = DbwMain.openDesign(new File("examples/shop.xml"));
-		Glyph a = diagram.getGlyph("fk_orders_customer");
-		Glyph b = diagram.getGlyph("fk_line_product");
+		Glyph a = diagram.getGlyph("sales.orders.fk_orders_customer");
+		Glyph b = diagram.getGlyph("sales.order_line.fk_line_product");
 		move(diagram, pointOn(diagram, a));
 		assertTrue(a.getSelected() && ctrl_.doDiagramRefresh());
 		move(diagram, pointOn(diagram, a));

@@ -24,7 +24,7 @@ class DiagramMouseCtrlTest {
 		diagram.getRenderConfig().setZoom(new Zoom(2.0));
 		DiagramPanel panel = new DiagramPanel(diagram);
 		Glyph orders = diagram.getGlyph("sales.orders");
-		Glyph link = diagram.getGlyph("fk_orders_customer");
+		Glyph link = diagram.getGlyph("sales.orders.fk_orders_customer");
 		Rectangle2D linkBefore = link.getBounds2D();
 		// orders starts at (60, 290): the press is 10 in from its corner
 		mouse(panel, MouseEvent.MOUSE_PRESSED, 140, 600);
