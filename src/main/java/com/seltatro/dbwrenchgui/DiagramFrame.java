@@ -1,18 +1,23 @@
 package com.seltatro.dbwrenchgui;
 
 import com.seltatro.coregui.helper.GuiHelper;
+import com.seltatro.dbwrench.diagram.DbTableGlyph;
 import com.seltatro.sketch.core.Diagram;
+import com.seltatro.sketch.core.Glyph;
 import com.seltatro.sketch.j2d.DiagramPanel;
+import com.seltatro.sketch.j2d.SelectedGlyphBlinker;
 import com.seltatro.sketch.zoom.presets.ZoomPresetsCtrl;
 import com.seltatro.sketch.zoom.presets.ZoomPresetsPanel;
 
 import java.awt.BorderLayout;
+import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
 /**
@@ -27,7 +32,9 @@ public class DiagramFrame extends JFrame {
 		diagramPanel_ = new DiagramPanel(diagram);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		getContentPane().add(new JScrollPane(diagramPanel_), BorderLayout.CENTER);
+		setJMenuBar(new JMenuBar());
 		addViewMenu(diagram);
+		addFindMenu();
 		setSize(1000, 700);
 		setLocationRelativeTo(null);
 	}
@@ -37,9 +44,6 @@ public class DiagramFrame extends JFrame {
 	}
 
 	private void addViewMenu(Diagram diagram) {
-		if (getJMenuBar() == null) {
-			setJMenuBar(new JMenuBar());
-		}
 		JMenu menu = new JMenu("View");
 		menu.add(new JMenuItem("Zoom In")).addActionListener(e -> zoomPresets_.zoom(diagram, true));
 		menu.add(new JMenuItem("Zoom Out")).addActionListener(e -> zoomPresets_.zoom(diagram, false));
@@ -49,5 +53,34 @@ public class DiagramFrame extends JFrame {
 			dlg.setVisible(true);
 		});
 		getJMenuBar().add(menu);
+	}
+
+	private void addFindMenu() {
+		JMenuItem item = new JMenuItem("Find Table...");
+		item.addActionListener(e -> {
+			String nm = JOptionPane.showInputDialog(this, "Table name:", "Find Table", JOptionPane.QUESTION_MESSAGE);
+			if (nm != null && ! findTable(diagramPanel_, nm.trim())) {
+				JOptionPane.showMessageDialog(this, "No table named " + nm.trim() + ".");
+			}
+		});
+		JMenu menu = new JMenu("Find");
+		menu.add(item);
+		getJMenuBar().add(menu);
+	}
+
+	/**
+	 * Selects the table named "schema.table" or just "table", scrolls to it and blinks it.
+	 * @return false when no table has that name
+	 */
+	static boolean findTable(DiagramPanel panel, String nm) {
+		for (Glyph glyph : panel.getDiagram().getGlyphs(false)) {
+			if (glyph instanceof DbTableGlyph tg && (nm.equalsIgnoreCase(tg.getName()) || nm.equalsIgnoreCase(tg.getTableName()))) {
+				panel.getDiagram().getSelectionMgr().setSelectedGlyphs(List.of(tg.getName()));
+				panel.scrollRectToVisible(tg.getZoomedBounds().getBounds());
+				new SelectedGlyphBlinker(panel, panel.getDiagram()).doBlinks();
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -1,9 +1,13 @@
 package com.seltatro.sketch.j2d;
 
 import com.seltatro.coreclasses.zoom.Zoom;
+import com.seltatro.dbwrench.diagram.DbTableGlyph;
 import com.seltatro.sketch.core.Diagram;
 import com.seltatro.sketch.core.Glyph;
+import com.seltatro.sketch.glyph.ZoneGlyph;
+import com.seltatro.sketch.interfaces.IHilightableGlyph;
 import com.seltatro.sketch.j2d.draw.IDrawable;
+import com.seltatro.sketch.j2d.mouse.DiagramMouseCtrl;
 import com.seltatro.sketch.support.DrawableUtil;
 
 import java.awt.Color;
@@ -16,7 +20,8 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.JPanel;
 
 /**
- * Paints every glyph of a diagram, links under the boxes, at the diagram's zoom.
+ * Paints every glyph of a diagram, links over the zones and under the other boxes, at the diagram's
+ * zoom.
  */
 public class DiagramPanel extends JPanel {
 	private static final int MARGIN = 40;
@@ -26,6 +31,9 @@ public class DiagramPanel extends JPanel {
 		diagram_ = diagram;
 		diagram.setDiagramPanel(this);
 		setBackground(Color.WHITE);
+		DiagramMouseCtrl mouse = new DiagramMouseCtrl(diagram);
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
 	}
 
 	public Diagram getDiagram() {
@@ -53,10 +61,28 @@ public class DiagramPanel extends JPanel {
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		Zoom zoom = diagram_.getZoom();
+		// zones lie under the links, and the links under the other glyphs
+		paintBoxes(g2, zoom, true);
 		for (Glyph link : diagram_.getLinks()) {
 			paintGlyph(g2, link, zoom);
 		}
+		paintBoxes(g2, zoom, false);
+	}
+
+	private void paintBoxes(Graphics2D g2, Zoom zoom, boolean zones) {
 		for (Glyph glyph : diagram_.getGlyphs(false)) {
+			if (glyph instanceof ZoneGlyph != zones) {
+				continue;
+			}
+			// Shadow and highlight are drawn first, so they show only around the box.
+			if (glyph instanceof DbTableGlyph) {
+				((DbTableGlyph) glyph).getShadow().draw(g2, zoom);
+			}
+			if (glyph.getSelected() && glyph instanceof IHilightableGlyph) {
+				for (IDrawable d : ((IHilightableGlyph) glyph).getHilightShapes(diagram_)) {
+					d.draw(g2, zoom);
+				}
+			}
 			paintGlyph(g2, glyph, zoom);
 		}
 	}

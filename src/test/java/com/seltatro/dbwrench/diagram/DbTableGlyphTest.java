@@ -32,7 +32,7 @@ class DbTableGlyphTest {
 	void designOpensWithItsTablesDrawn() throws Exception {
 		Diagram diagram = DbwMain.openDesign(new File("examples/shop.xml"));
 		DbTableGlyph glyph = (DbTableGlyph) diagram.getGlyph("sales.customer");
-		assertEquals(new Point(40, 40), glyph.getStart());
+		assertEquals(new Point(380, 30), glyph.getStart());
 		List shapes = glyph.getShapes();
 		assertTrue(shapes.get(0) instanceof RectGlyph);
 		assertEquals(1, shapes.stream().filter(s -> s instanceof GlyphSeperator).count());

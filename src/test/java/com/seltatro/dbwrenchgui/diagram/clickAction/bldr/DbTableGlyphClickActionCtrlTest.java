@@ -60,7 +60,7 @@ class DbTableGlyphClickActionCtrlTest {
 		d.getRenderConfig().setZoom(new Zoom(1.5));
 		DbTableGlyph g = customerGlyph(d);
 		// over the data types, where no action lies: the actions are placed, none is shown
-		g.mouseMoved(at((40 + 150) * 1.5, (40 + 30) * 1.5));
+		g.mouseMoved(at((g.getStart().x + 150) * 1.5, (g.getStart().y + 30) * 1.5));
 		assertEquals(0, count(g, EnhancedShape.class, null));
 		assertEquals(1, count(g, GlyphImage.class, "pk_icon"));
 
@@ -77,7 +77,7 @@ class DbTableGlyphClickActionCtrlTest {
 	void actionsAreKeptUntilTheirColumnGoesOrTheGlyphMovesOrZooms() throws Exception {
 		DbTableGlyph g = customerGlyph(open());
 		DbTableGlyphClickActionCtrl ctrl = g.getClickActionCtrl();
-		g.mouseMoved(at(100, 100));
+		g.mouseMoved(at(g.getStart().x + 60, g.getStart().y + 60));
 		Column name = g.getTable().getColumn("name");
 		IClickAction pk = ctrl.getClickAction("SetPk:name");
 		assertSame(pk, ctrl.getSetPkClickAction(name));
