@@ -29,10 +29,6 @@ public class ClickActionSizeCalc {
 		zoom_ = zoom;
 	}
 
-	public Zoom getZoom() {
-		return zoom_;
-	}
-
 	/**
 	 * Icons keep their own size on buttons.
 	 */

@@ -14,11 +14,8 @@ import java.awt.geom.Point2D;
  * A column's name on its table's box; clicking it renames the column.
  */
 public class ColumnNameTextLine extends GlyphTextLine implements IClickActionProvider {
-	private final Table table_;
-
 	public ColumnNameTextLine(Table table, Column column, Point2D start, Font font) {
 		super(column.getName(), start, font, 0, DbTableGlyph.MAIN_TEXT_DEFAULT_COLOR);
-		table_ = table;
 	}
 
 	/**

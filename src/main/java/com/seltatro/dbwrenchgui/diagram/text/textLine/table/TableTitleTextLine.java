@@ -13,11 +13,8 @@ import java.awt.geom.Point2D;
  * A table's title on its box; clicking it renames the table.
  */
 public class TableTitleTextLine extends GlyphTextLine implements IClickActionProvider {
-	private final Table table_;
-
 	public TableTitleTextLine(Table table, String title, Point2D start, Font font) {
 		super(title, start, font, 0, DbTableGlyph.MAIN_TEXT_DEFAULT_COLOR);
-		table_ = table;
 	}
 
 	public String getClickActionNm(Identifiable idf) {
