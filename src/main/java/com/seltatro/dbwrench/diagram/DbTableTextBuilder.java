@@ -79,17 +79,16 @@ public final class DbTableTextBuilder
 		int headerWidth = GuiHelper.getSwingStringLength(
 		  getTitleStr(), getRenderConfig().getHeaderFont() );
 		
-		// width used when there are no display columns
+		// the header's width: the title and its three buttons (properties, delete, show data)
 		final int tableHeaderIconCnt = 3;
-		// Used only when no columns are shown. With header 120 and icon space 16, this is 120 +
-		// 3*16 = 168.
+		// With header 120 and icon space 16, this is 120 + 3*16 = 168.
 		int maxWidth = headerWidth
 		  + tableHeaderIconCnt * getIconSpace();
 
 		// if there exist columns. 
 		if( !getDisplayColumns().isEmpty() ) {
-			// With columns present, icon space is not added. Header 120 and columns 200 give 200.
-			maxWidth = Math.max(headerWidth, columnsMaxWidth );
+			// The header keeps its icon space. Header 168 and columns 200 give 200.
+			maxWidth = Math.max(maxWidth, columnsMaxWidth );
 		}
 		return maxWidth;
 	}

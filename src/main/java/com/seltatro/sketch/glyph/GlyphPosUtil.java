@@ -56,11 +56,14 @@ public class GlyphPosUtil {
 	}
 
 	/**
-	 * Centres the title in the box.
+	 * Centres the title in the box, but clear of the icon at its left and of the two icons that
+	 * follow it on the right (after the title and at the right slot), which a box of the title's
+	 * width plus three icon spaces holds.
 	 */
 	public Point2D getTableNmBtmLeft(String title) {
 		int titleWidth = GuiHelper.getSwingStringLength(title, rc_.getHeaderFont());
-		return new Point2D.Double((int) ((boxWidth_ - titleWidth) / 2), rc_.getLineHeight() + PAD);
+		double x = Math.min((int) ((boxWidth_ - titleWidth) / 2), boxWidth_ - titleWidth - 2 * getIconSpace() - PAD);
+		return new Point2D.Double(Math.max(x, getIconSpace() - PAD), rc_.getLineHeight() + PAD);
 	}
 
 	public Point2D getTableLeftPositionTopLeft(int pos) {
@@ -83,7 +86,7 @@ public class GlyphPosUtil {
 	}
 
 	private double getRightSlotX(int pos) {
-		return boxWidth_ - pos * getIconSpace() - PAD;
+		return boxWidth_ - pos * getIconSpace();
 	}
 
 	/**

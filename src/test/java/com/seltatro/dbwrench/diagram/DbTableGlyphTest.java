@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.seltatro.coregui.helper.GuiHelper;
 import com.seltatro.dbwrench.object.Column;
 import com.seltatro.dbwrench.object.Database;
 import com.seltatro.dbwrench.object.ForeignKey;
 import com.seltatro.dbwrench.object.PrimaryKey;
 import com.seltatro.dbwrench.object.Table;
 import com.seltatro.dbwrenchgui.DbwMain;
+import com.seltatro.dbwrenchgui.diagram.clickAction.bldr.DbTableGlyphClickActionCtrl;
+import com.seltatro.dbwrenchgui.diagram.text.textLine.table.TableTitleTextLine;
 import com.seltatro.sketch.core.Diagram;
 import com.seltatro.sketch.core.GlyphImage;
 import com.seltatro.sketch.core.GlyphSeperator;
@@ -20,10 +23,16 @@ import com.seltatro.sketch.glyph.RectGlyph;
 import com.seltatro.sketch.linkStrategies.OffsetDirect;
 
 import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,9 +97,52 @@ class DbTableGlyphTest {
 		diagram.getDiagramProps().setShowFkColumns(false);
 		glyph.refresh();
 		assertEquals(List.of(), names(glyph));
-		int header = com.seltatro.coregui.helper.GuiHelper.getSwingStringLength("s.t (note)",
+		int header = GuiHelper.getSwingStringLength("s.t (note)",
 			diagram.getRenderConfig().getHeaderFont());
 		assertEquals(header + 3 * 16 - 1, glyph.getBounds2D().getWidth(), "header plus three icons");
+	}
+
+	/**
+	 * order_line's title is wider than its columns; at both scales each header button takes its
+	 * own press, and the title still renames.
+	 */
+	@Test
+	void headerButtonsFitBesideATitleWiderThanTheColumns() throws Exception {
+		File scaled = File.createTempFile("shop", ".xml");
+		scaled.deleteOnExit();
+		Files.writeString(scaled.toPath(), Files.readString(Path.of("examples/shop.xml")).replace("scale=\"1.0\"", "scale=\"1.5\""));
+		for (File design : List.of(new File("examples/shop.xml"), scaled)) {
+			DbTableGlyph g = (DbTableGlyph) DbwMain.openDesign(design).getGlyph("sales.order_line");
+			g.mouseMoved(at(g, 20, 30));
+			double sf = g.getRenderConfig().getScaleFactor();
+			int header = GuiHelper.getSwingStringLength(g.getTitleStr(), g.getRenderConfig().getHeaderFont());
+			assertEquals(header + 3 * Math.round(16 * sf) - 1, g.getBounds2D().getWidth());
+			GlyphTextLine title = (GlyphTextLine) g.getShapes().stream()
+				.filter(s -> s instanceof TableTitleTextLine).findFirst().get();
+			double side = 12 * sf + 4;
+			List<String> ran = new ArrayList<>();
+			// each button at both its edges, where it meets the title's text
+			for (String nm : List.of("TableProps", "TableProps", "DeleteTable", "DeleteTable", "ShowData", "ShowData",
+				"RenameTable")) {
+				// a press rebuilds the actions: each takes a recording command just before
+				DbTableGlyphClickActionCtrl ctrl = g.getClickActionCtrl();
+				for (String other : List.of("TableProps", "RenameTable", "DeleteTable", "ShowData")) {
+					ctrl.getClickAction(other).setCommand(e -> ran.add(other));
+				}
+				Point2D o = ctrl.getClickAction(nm).getOrigin();
+				double x = ran.size() % 2 == 0 ? o.getX() + 1 : o.getX() + side - 1;
+				assertTrue(g.mouseDown(nm.equals("RenameTable")
+					? at(g, title.getStart().getX() + title.getWidth() / 2, title.getStart().getY() - 4)
+					: at(g, x, o.getY() + side / 2)));
+			}
+			assertEquals(List.of("TableProps", "TableProps", "DeleteTable", "DeleteTable", "ShowData", "ShowData",
+				"RenameTable"), ran);
+		}
+	}
+
+	private static MouseEvent at(DbTableGlyph g, double x, double y) {
+		return new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, (int) (g.getStart().x + x),
+			(int) (g.getStart().y + y), 1, false);
 	}
 
 	private static List<String> names(DbTableGlyph glyph) {

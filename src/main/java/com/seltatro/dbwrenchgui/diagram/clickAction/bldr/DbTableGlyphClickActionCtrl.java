@@ -63,7 +63,8 @@ public class DbTableGlyphClickActionCtrl implements IClickActionCtrl {
 		clickActions_.clear();
 		calcOrigin_ = new Point(tableGlyph_.getStart());
 		calcZoom_ = tableGlyph_.getRenderConfig().getZoom();
-		sizeCalc_ = new ClickActionSizeCalc(tableGlyph_.getRenderConfig().getFont());
+		sizeCalc_ = new ClickActionSizeCalc(tableGlyph_.getRenderConfig().getFont(),
+			tableGlyph_.getRenderConfig().getScaleFactor());
 		sizeCalc_.setZoom(calcZoom_);
 		mouseCalc_ = new ClickActionMouseCalc(calcOrigin_, calcZoom_);
 	}

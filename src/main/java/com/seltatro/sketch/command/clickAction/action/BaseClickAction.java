@@ -180,7 +180,7 @@ public abstract class BaseClickAction implements IClickAction {
         hoverBtnDrawables = new ArrayList<>();
     }
 
-    private boolean isTextClickAction() {
+    public boolean isTextClickAction() {
         // An empty string still counts as text.
         return text != null;
     }

@@ -19,21 +19,23 @@ public class ClickActionSizeCalc {
 	public static final int TEXT_PAD = 4;
 	public static final int ENLARGE_PTS = 2;
 	private final Font font_;
+	private final double scaleFactor_;
 	private Zoom zoom_ = new Zoom(1.0);
 
-	public ClickActionSizeCalc(Font font) {
+	/**
+	 * @param scaleFactor the render config's, by which the glyph's icon slots grow
+	 */
+	public ClickActionSizeCalc(Font font, double scaleFactor) {
 		font_ = font;
+		scaleFactor_ = scaleFactor;
 	}
 
 	public void setZoom(Zoom zoom) {
 		zoom_ = zoom;
 	}
 
-	/**
-	 * Icons keep their own size on buttons.
-	 */
 	public double getScaleFactor() {
-		return 1.0;
+		return scaleFactor_;
 	}
 
 	public Rectangle2D getButtonDrawRect(double x, double y) {

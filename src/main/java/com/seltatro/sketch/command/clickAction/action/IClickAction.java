@@ -34,4 +34,6 @@ public interface IClickAction {
 	void mouseMoved(Point pt);
 
 	boolean mouseClicked(Point pt);
+
+	boolean isTextClickAction();
 }

@@ -130,7 +130,7 @@ public class BasicClickActionCtrl implements IClickActionCtrl{
     }
 
     private void initSizeCalc(){
-        this.sizeCalc = new ClickActionSizeCalc(getFont());
+        this.sizeCalc = new ClickActionSizeCalc(getFont(), getRenderConfig().getScaleFactor());
         this.sizeCalc.setZoom(getRenderConfig().getZoom());
     }
 
