@@ -3,6 +3,7 @@ package com.seltatro.sketch.core;
 import com.seltatro.coreclasses.notification.dirty.IDirtyTrackable;
 import com.seltatro.coreclasses.notification.dirty.IDirtyTracker;
 import com.seltatro.coreclasses.zoom.Zoom;
+import com.seltatro.sketch.glyph.ZoneGlyph;
 import com.seltatro.sketch.glyph.mgr.GlyphSelectionMgr;
 import com.seltatro.sketch.j2d.DiagramPanel;
 import com.seltatro.sketch.xml.DiagramProps;
@@ -95,14 +96,21 @@ public class Diagram implements IDirtyTracker {
 	}
 
 	/**
-	 * The top glyph under a panel point, links last, or null.
+	 * The top glyph under a panel point, in the order they are painted: the boxes over the links,
+	 * and the links, when asked for, over the zones; or null.
 	 */
 	public Glyph getGlyphAt(Point panelPt, boolean withLinks) {
 		Point2D p = toDiagramPt(panelPt);
+		Glyph zone = null;
 		List<Glyph> glyphs = getGlyphs(false);
 		for (int i = glyphs.size() - 1; i >= 0; i--) {
 			if (glyphs.get(i).contains(p)) {
-				return glyphs.get(i);
+				if (!(glyphs.get(i) instanceof ZoneGlyph)) {
+					return glyphs.get(i);
+				}
+				if (zone == null) {
+					zone = glyphs.get(i);
+				}
 			}
 		}
 		if (withLinks) {
@@ -112,15 +120,19 @@ public class Diagram implements IDirtyTracker {
 				}
 			}
 		}
-		return null;
+		return zone;
 	}
 
 	public boolean isMouseOverGlyph(Point panelPt) {
 		return getGlyphAt(panelPt, true) != null;
 	}
 
+	/**
+	 * Zones lie under the links and hide none of them, so they don't count.
+	 */
 	public boolean isMouseOverNonLinkGlyph(Point panelPt) {
-		return getGlyphAt(panelPt, false) != null;
+		Glyph glyph = getGlyphAt(panelPt, false);
+		return glyph != null && !(glyph instanceof ZoneGlyph);
 	}
 
 	public Point2D toDiagramPt(Point panelPt) {

@@ -36,7 +36,9 @@ public class DiagramMouseCtrl extends MouseAdapter {
 	public void mousePressed(MouseEvent e) {
 		pressed_ = diagram_.getGlyphAt(e.getPoint(), true);
 		offset_ = null;
-		if (pressed_ instanceof IMouseTracker && ((IMouseTracker) pressed_).mouseDown(e)) {
+		// a glyph that can't be selected, such as a link, leaves the selection as it is
+		if (pressed_ instanceof IMouseTracker && ((IMouseTracker) pressed_).mouseDown(e)
+			|| pressed_ != null && !pressed_.isSelectable()) {
 			return;
 		}
 		diagram_.getSelectionMgr().setSelectedGlyphs(pressed_ == null ? List.of() : List.of(pressed_.getName()));

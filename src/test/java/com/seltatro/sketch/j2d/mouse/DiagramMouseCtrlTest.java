@@ -7,9 +7,11 @@ import com.seltatro.dbwrench.diagram.DbTableGlyph;
 import com.seltatro.dbwrenchgui.DbwMain;
 import com.seltatro.sketch.core.Diagram;
 import com.seltatro.sketch.core.Glyph;
+import com.seltatro.sketch.glyph.ZoneGlyph;
 import com.seltatro.sketch.j2d.DiagramPanel;
 
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
@@ -36,6 +38,36 @@ class DiagramMouseCtrlTest {
 		assertTrue(diagram.getIsDirty());
 		mouse(panel, MouseEvent.MOUSE_PRESSED, 1990, 1990);
 		assertFalse(orders.getSelected());
+	}
+
+	@Test
+	void linkOverTheZoneRollsOverAndAPressOnItKeepsTheSelection() throws Exception {
+		Diagram diagram = DbwMain.openDesign(new File("examples/shop.xml"));
+		DiagramPanel panel = new DiagramPanel(diagram);
+		Glyph link = diagram.getGlyph("sales.order_line.fk_line_order");
+		Point onLink = null;
+		Rectangle r = link.getBounds2D().getBounds();
+		for (int x = r.x; x <= r.getMaxX() && onLink == null; x++) {
+			for (int y = r.y; y <= r.getMaxY() && onLink == null; y++) {
+				Point p = new Point(x, y);
+				if (link.contains(p) && diagram.getGlyphAt(p, false) instanceof ZoneGlyph) {
+					onLink = p;
+				}
+			}
+		}
+		mouse(panel, MouseEvent.MOUSE_MOVED, onLink.x, onLink.y);
+		assertTrue(link.getSelected());
+		// the zone's empty lower part
+		mouse(panel, MouseEvent.MOUSE_MOVED, 30, 450);
+		assertFalse(link.getSelected());
+
+		mouse(panel, MouseEvent.MOUSE_PRESSED, 70, 300);
+		mouse(panel, MouseEvent.MOUSE_RELEASED, 70, 300);
+		mouse(panel, MouseEvent.MOUSE_PRESSED, onLink.x, onLink.y);
+		mouse(panel, MouseEvent.MOUSE_DRAGGED, onLink.x + 50, onLink.y + 50);
+		mouse(panel, MouseEvent.MOUSE_RELEASED, onLink.x + 50, onLink.y + 50);
+		assertEquals(List.of("sales.orders"), diagram.getSelectionMgr().getSelectedGlyphNms(true));
+		assertEquals(new Point(60, 290), ((DbTableGlyph) diagram.getGlyph("sales.orders")).getStart());
 	}
 
 	private static void mouse(DiagramPanel panel, int id, int x, int y) {
