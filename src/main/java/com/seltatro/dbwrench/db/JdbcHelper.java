@@ -8,6 +8,8 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 public final class JdbcHelper {
+	public static final String NO_SERVER_MSG = "No database server set: start the program with --url, --user and --password";
+
 	private JdbcHelper() {
 	}
 
@@ -16,7 +18,7 @@ public final class JdbcHelper {
 	 */
 	public static Connection connect(JdbcConfig cfg) throws SQLException {
 		if (cfg == null) {
-			throw new SQLException("No database server set: start the program with --url, --user and --password");
+			throw new SQLException(NO_SERVER_MSG);
 		}
 		return DriverManager.getConnection(cfg.getUrl(), cfg.getUser(), cfg.getPassword());
 	}

@@ -32,7 +32,8 @@ import javax.swing.JTextField;
 
 /**
  * Edits one row of a table on the server, a field per column filled from the row. Save runs an
- * INSERT when there is no row, else an UPDATE keyed by the primary key's old values.
+ * INSERT when there is no row, else an UPDATE of that one row, keyed by the primary key's old
+ * values.
  */
 public class DbRowEditPanel extends JPanel {
 	private final Table table_;
@@ -50,8 +51,7 @@ public class DbRowEditPanel extends JPanel {
 		cfg_ = cfg;
 		JPanel form = new JPanel(new GridLayout(0, 2, 5, 5));
 		for (Column col : getColumns(table)) {
-			Object value = rowValues == null ? null : rowValues.get(col.getName());
-			JTextField field = new JTextField(value == null ? "" : value.toString(), 20);
+			JTextField field = new JTextField(toText(rowValues == null ? null : rowValues.get(col.getName())), 20);
 			fields_.put(col.getName(), field);
 			form.add(new JLabel(col.getName() + " (" + col.getDataTypeDesc() + ")"));
 			form.add(field);
@@ -74,13 +74,15 @@ public class DbRowEditPanel extends JPanel {
 	/**
 	 * The statement for the texts by column name, an INSERT when oldRow is null; its values go
 	 * into params. An empty text is NULL for a nullable column; on insert it leaves out an
-	 * auto-number column or one with a default, so the server fills it.
+	 * auto-number column or one with a default, so the server fills it. An UPDATE sets only the
+	 * columns whose text changed, and there is none (null) when no text did.
 	 */
 	static String buildSql(Table table, Map oldRow, Map<String, String> texts, List<Object> params) {
 		List<String> nms = new ArrayList<>();
 		for (Column col : getColumns(table)) {
 			String text = texts.get(col.getName());
-			if (text.isEmpty() && oldRow == null && (col.getIsAutoNumber() || col.getDefault() != null)) {
+			if (oldRow == null ? text.isEmpty() && (col.getIsAutoNumber() || col.getDefault() != null)
+				: text.equals(toText(oldRow.get(col.getName())))) {
 				continue;
 			}
 			nms.add(JdbcHelper.quote(col.getName()));
@@ -90,7 +92,11 @@ public class DbRowEditPanel extends JPanel {
 			return "INSERT INTO " + JdbcHelper.quote(table) + " (" + String.join(", ", nms) + ") VALUES ("
 				+ String.join(", ", Collections.nCopies(nms.size(), "?")) + ")";
 		}
-		// without a primary key every old value finds the row; <=> matches NULLs too
+		if (nms.isEmpty()) {
+			return null;
+		}
+		// without a primary key every old value finds the row, and one of equal rows is the one
+		// edited; <=> matches NULLs too
 		PrimaryKey pk = table.getPrimaryKey();
 		List<String> keys = new ArrayList<>();
 		for (Column col : getColumns(table)) {
@@ -100,26 +106,43 @@ public class DbRowEditPanel extends JPanel {
 			}
 		}
 		return "UPDATE " + JdbcHelper.quote(table) + " SET " + String.join(" = ?, ", nms) + " = ? WHERE "
-			+ String.join(" AND ", keys);
+			+ String.join(" AND ", keys) + " LIMIT 1";
 	}
 
-	static void save(Connection con, Table table, Map oldRow, Map<String, String> texts) throws SQLException {
+	/**
+	 * @return false when an edit changed nothing, so nothing was written
+	 * @throws SQLException also when no row took the change, as the row changed on the server
+	 */
+	static boolean save(Connection con, Table table, Map oldRow, Map<String, String> texts) throws SQLException {
 		List<Object> params = new ArrayList<>();
-		try (PreparedStatement ps = con.prepareStatement(buildSql(table, oldRow, texts, params))) {
+		String sql = buildSql(table, oldRow, texts, params);
+		if (sql == null) {
+			return false;
+		}
+		try (PreparedStatement ps = con.prepareStatement(sql)) {
 			for (int i = 0; i < params.size(); i++) {
 				ps.setObject(i + 1, params.get(i));
 			}
-			ps.executeUpdate();
+			if (ps.executeUpdate() != 1) {
+				throw new SQLException("The row was not found on the server; it may have changed since it was listed");
+			}
 		}
+		return true;
+	}
+
+	/**
+	 * A field's text for a value of the row.
+	 */
+	private static String toText(Object value) {
+		return value == null ? "" : value.toString();
 	}
 
 	void saveRow() throws SQLException {
 		Map<String, String> texts = new LinkedHashMap<>();
 		fields_.forEach((nm, field) -> texts.put(nm, field.getText()));
 		try (Connection con = JdbcHelper.connect(cfg_)) {
-			save(con, table_, rowValues_, texts);
+			dataChanged_ = save(con, table_, rowValues_, texts);
 		}
-		dataChanged_ = true;
 	}
 
 	/**

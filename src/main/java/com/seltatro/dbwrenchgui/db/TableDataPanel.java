@@ -5,6 +5,7 @@ import com.seltatro.coreclasses.interfaces.IRefreshable;
 import com.seltatro.coregui.Icons;
 import com.seltatro.coregui.display.Animator;
 import com.seltatro.coregui.display.status.IStatusDisplayer;
+import com.seltatro.coregui.helper.GuiMessageHelper;
 import com.seltatro.coregui.jdesktop.swingworker.SwingWorker;
 import com.seltatro.coregui.label.StatusLabel;
 import com.seltatro.dbwrench.db.JdbcHelper;
@@ -114,7 +115,12 @@ public class TableDataPanel extends JPanel implements IRefreshable, IStatusDispl
 	}
 
 	private void openEditor(Map<String, String> row) {
-		new RowEditDlgDisplayWorker(table_, statusLabel_, animator_, this).displayDialog(row);
+		RowEditDlgDisplayWorker worker = new RowEditDlgDisplayWorker(table_, statusLabel_, animator_, this);
+		if (!worker.isConfigSet()) {
+			GuiMessageHelper.showGeneralAppErrMsg(this, JdbcHelper.NO_SERVER_MSG);
+			return;
+		}
+		worker.displayDialog(row);
 	}
 
 	/**
