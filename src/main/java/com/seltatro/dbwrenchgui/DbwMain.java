@@ -38,10 +38,17 @@ public final class DbwMain {
 		String password = null;
 		for (int i = 0; i < args.length; i++) {
 			switch (args[i]) {
-				case "--url" -> url = args[++i];
-				case "--user" -> user = args[++i];
-				case "--password" -> password = args[++i];
-				default -> designPath = args[i];
+				case "--url":
+					url = args[++i];
+					break;
+				case "--user":
+					user = args[++i];
+					break;
+				case "--password":
+					password = args[++i];
+					break;
+				default:
+					designPath = args[i];
 			}
 		}
 		if (designPath == null) {

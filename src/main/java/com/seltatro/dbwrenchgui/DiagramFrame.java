@@ -39,10 +39,6 @@ public class DiagramFrame extends JFrame {
 		setLocationRelativeTo(null);
 	}
 
-	public DiagramPanel getDiagramPanel() {
-		return diagramPanel_;
-	}
-
 	private void addViewMenu(Diagram diagram) {
 		JMenu menu = new JMenu("View");
 		menu.add(new JMenuItem("Zoom In")).addActionListener(e -> zoomPresets_.zoom(diagram, true));
@@ -74,7 +70,11 @@ public class DiagramFrame extends JFrame {
 	 */
 	static boolean findTable(DiagramPanel panel, String nm) {
 		for (Glyph glyph : panel.getDiagram().getGlyphs(false)) {
-			if (glyph instanceof DbTableGlyph tg && (nm.equalsIgnoreCase(tg.getName()) || nm.equalsIgnoreCase(tg.getTableName()))) {
+			if (!(glyph instanceof DbTableGlyph)) {
+				continue;
+			}
+			DbTableGlyph tg = (DbTableGlyph) glyph;
+			if (nm.equalsIgnoreCase(tg.getName()) || nm.equalsIgnoreCase(tg.getTableName())) {
 				panel.getDiagram().getSelectionMgr().setSelectedGlyphs(List.of(tg.getName()));
 				panel.scrollRectToVisible(tg.getZoomedBounds().getBounds());
 				new SelectedGlyphBlinker(panel, panel.getDiagram()).doBlinks();

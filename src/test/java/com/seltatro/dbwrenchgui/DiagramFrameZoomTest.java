@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.seltatro.dbwrench.diagram.DbTableGlyph;
 import com.seltatro.sketch.core.Diagram;
 
+import java.awt.Component;
 import java.awt.Point;
+import java.awt.geom.Rectangle2D;
 import java.io.File;
 
 import javax.swing.JMenuItem;
@@ -18,10 +20,10 @@ class DiagramFrameZoomTest {
 		Diagram d = DbwMain.openDesign(new File("examples/shop.xml"));
 		DiagramFrame f = new DiagramFrame("shop", d);
 		DbTableGlyph t = (DbTableGlyph) d.getGlyph("sales.orders");
-		var b = t.getBounds2D();
+		Rectangle2D b = t.getBounds2D();
 		item(f, "Zoom In").doClick();
 		assertEquals(1.5, d.getRenderConfig().getZoomLevel());
-		var z = t.getZoomedBounds();
+		Rectangle2D z = t.getZoomedBounds();
 		assertEquals(b.getMaxX() * 1.5, z.getMaxX(), 1e-9);
 		assertEquals(t, d.getGlyphAt(new Point((int) z.getMaxX() - 2, (int) z.getMaxY() - 2), false));
 		item(f, "Zoom Out").doClick();
@@ -32,9 +34,9 @@ class DiagramFrameZoomTest {
 
 	private static JMenuItem item(DiagramFrame f, String text) {
 		for (int i = 0;; i++) {
-			for (var c : f.getJMenuBar().getMenu(i).getMenuComponents()) {
-				if (c instanceof JMenuItem m && text.equals(m.getText())) {
-					return m;
+			for (Component c : f.getJMenuBar().getMenu(i).getMenuComponents()) {
+				if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+					return (JMenuItem) c;
 				}
 			}
 		}

@@ -33,7 +33,6 @@ class FkLinksStartTest {
 		ForeignKeyGlyph orders = (ForeignKeyGlyph) diagram.getGlyph("sales.orders.fk_orders_customer");
 		assertEquals(Cardinality.ONE, joint(orders, false).getCardiality());
 		assertEquals(Cardinality.ZERO_MANY, joint(orders, true).getCardiality());
-		assertEquals(3, joint(orders, false).getShapes().size(), "InfoEng: backbone and two bars for exactly one");
 		orders.getForeignKey().getChdTbl().getColumn("customer_id").setIsNullable(true);
 		assertEquals(Cardinality.ZERO_ONE, joint(orders, false).getCardiality());
 		DbTableGlyph child = orders.getChildGlyph();

@@ -101,18 +101,11 @@ public class ForeignKeyGlyph implements Glyph, IDrawable {
 		return false;
 	}
 
-	public boolean contains(double x, double y) {
-		return contains(new Point2D.Double(x, y));
-	}
-
 	/**
 	 * "schema.table.fk" of the child table, unique in a diagram.
 	 */
 	public String getName() {
 		return fk_.getChdTbl().getDotNote() + "." + fk_.getName();
-	}
-
-	public void setName(String name) {
 	}
 
 	/**
@@ -156,18 +149,12 @@ public class ForeignKeyGlyph implements Glyph, IDrawable {
 	public void move(Point p) {
 	}
 
-	public void setAngle(double angle) {
-	}
-
 	public void setSelected(boolean selected) {
 		selected_ = selected;
 	}
 
 	public boolean getSelected() {
 		return selected_;
-	}
-
-	public void setScaleFactor(double scaleFactor) {
 	}
 
 	/**

@@ -7,25 +7,12 @@ import java.util.List;
  * The design's model: its schemas, each with its tables.
  */
 public class Database {
-	private final String name_;
 	private final List<Schema> schemas_ = new ArrayList<>();
-
-	public Database(String name) {
-		name_ = name;
-	}
-
-	public String getName() {
-		return name_;
-	}
 
 	public Schema addSchema(String name) {
 		Schema schema = new Schema(name, this);
 		schemas_.add(schema);
 		return schema;
-	}
-
-	public List<Schema> getSchemas() {
-		return new ArrayList<>(schemas_);
 	}
 
 	public Schema getSchema(String name) {

@@ -1,25 +1,17 @@
 package com.seltatro.dbwrench.object;
 
-import com.seltatro.coreclasses.interfaces.Identifiable;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class Index implements Identifiable {
-	private final String name_;
+public class Index {
 	private final List<String> columns_;
 
-	public Index(String name, List<String> columns) {
-		name_ = name;
+	public Index(List<String> columns) {
 		columns_ = new ArrayList<>(columns);
 	}
 
 	public static String getClassName() {
 		return Index.class.getSimpleName();
-	}
-
-	public String getName() {
-		return name_;
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.seltatro.dbwrench.object;
 
 import com.seltatro.coreclasses.interfaces.Identifiable;
 import com.seltatro.coreclasses.notification.BasicObservable;
-import com.seltatro.coreclasses.notification.IObservable;
 import com.seltatro.coreclasses.notification.IObserver;
 import com.seltatro.coreclasses.notification.UpdateChain;
 
@@ -14,7 +13,7 @@ import java.util.function.Predicate;
  * A table of a schema: its columns in order, its primary key, indexes and foreign keys. Each
  * change is told to its observers.
  */
-public class Table implements Identifiable, IObservable {
+public class Table implements Identifiable {
 	private String name_;
 	private String comment_;
 	private final Schema schema_;
@@ -204,18 +203,6 @@ public class Table implements Identifiable, IObservable {
 
 	public void addObserver(IObserver observer) {
 		observable_.addObserver(observer);
-	}
-
-	public void removeObserver(IObserver observer) {
-		observable_.removeObserver(observer);
-	}
-
-	public void removeAllObservers() {
-		observable_.removeAllObservers();
-	}
-
-	public int getObserverCount() {
-		return observable_.getObserverCount();
 	}
 
 	/**

@@ -42,7 +42,7 @@ public final class DesignXmlCtrl {
 	 */
 	public static Database dbFromXml(Document doc) {
 		Element elmDb = XmlHelper.getFirstElementByTagName(doc.getDocumentElement(), "Db");
-		Database db = new Database(elmDb.getAttribute("nm"));
+		Database db = new Database();
 		for (Element elmSch : children(elmDb, "Sch")) {
 			Schema schema = db.addSchema(elmSch.getAttribute("nm"));
 			for (Element elmTbl : children(elmSch, "Tbl")) {
@@ -54,7 +54,7 @@ public final class DesignXmlCtrl {
 					table.setPrimaryKey(new PrimaryKey(names(elmPk, "cols")));
 				}
 				for (Element elmIdx : children(elmTbl, "Idx")) {
-					table.addIndex(new Index(elmIdx.getAttribute("nm"), names(elmIdx, "cols")));
+					table.addIndex(new Index(names(elmIdx, "cols")));
 				}
 			}
 		}

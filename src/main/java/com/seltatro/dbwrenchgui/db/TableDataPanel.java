@@ -152,7 +152,7 @@ public class TableDataPanel extends JPanel implements IRefreshable, IStatusDispl
 					model_.setDataVector(rows_.stream().map(r -> r.values().toArray()).toArray(Object[][]::new),
 						getColumnNms(table_).toArray());
 				} catch (Exception e) {
-					helper.showSqlException(e.getCause() instanceof Exception cause ? cause : e);
+					helper.showSqlException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
 				}
 			}
 		}.execute();

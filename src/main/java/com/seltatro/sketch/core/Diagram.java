@@ -15,28 +15,24 @@ import java.util.List;
 
 /**
  * A diagram: its glyphs (tables, notes, zones) and its links, with how they are drawn. It is the
- * dirty tracker of its glyphs.
+ * dirty tracker of its glyphs, which it redraws when they change.
  */
 public class Diagram implements IDirtyTracker {
-	private final String name_;
 	private final RenderConfig rc_;
 	private final List<Glyph> glyphs_ = new ArrayList<>();
 	private final List<Glyph> links_ = new ArrayList<>();
 	private final DiagramProps props_ = new DiagramProps();
 	private final GlyphSelectionMgr selectionMgr_ = new GlyphSelectionMgr(this);
 	private DiagramPanel panel_;
-	private boolean dirty_;
 
+	/**
+	 * @param name kept by the design file only
+	 */
 	public Diagram(String name, RenderConfig rc, List glyphs) {
-		name_ = name;
 		rc_ = rc;
 		for (Object glyph : glyphs) {
 			addGlyph((Glyph) glyph);
 		}
-	}
-
-	public String getName() {
-		return name_;
 	}
 
 	public RenderConfig getRenderConfig() {
@@ -150,12 +146,10 @@ public class Diagram implements IDirtyTracker {
 		}
 	}
 
-	public boolean getIsDirty() {
-		return dirty_;
-	}
-
+	/**
+	 * A changed glyph is drawn anew.
+	 */
 	public void notifyDirty(Object source) {
-		dirty_ = true;
 		refreshDiagramPanel();
 	}
 

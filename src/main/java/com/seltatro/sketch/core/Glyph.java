@@ -13,11 +13,7 @@ public interface Glyph {
 
 	boolean contains(Point2D p);
 
-	boolean contains(double x, double y);
-
 	String getName();
-
-	void setName(String name);
 
 	/**
 	 * What the glyph draws; a glyph that is no IDrawable is painted by drawing these.
@@ -28,11 +24,7 @@ public interface Glyph {
 
 	void move(Point p);
 
-	void setAngle(double angle);
-
 	void setSelected(boolean selected);
 
 	boolean getSelected();
-
-	void setScaleFactor(double scaleFactor);
 }

@@ -4,7 +4,6 @@ import com.seltatro.coreclasses.zoom.Zoom;
 import com.seltatro.sketch.j2d.draw.IDrawable;
 
 import java.awt.Graphics2D;
-import java.awt.Point;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 
@@ -14,34 +13,15 @@ import java.awt.image.BufferedImage;
 public class GlyphImage implements IDrawable {
 	private final BufferedImage image_;
 	private final Point2D topLeft_;
-	private final String name_;
 	private double scaleFactor_ = 1.0;
-	private Point coordSpace_ = new Point(0, 0);
 
-	public GlyphImage(BufferedImage image, Point2D topLeft, String name) {
+	public GlyphImage(BufferedImage image, Point2D topLeft) {
 		image_ = image;
 		topLeft_ = topLeft;
-		name_ = name;
-	}
-
-	public String getName() {
-		return name_;
-	}
-
-	public Point2D getTopLeft() {
-		return topLeft_;
 	}
 
 	public void setScaleFactor(double scaleFactor) {
 		scaleFactor_ = scaleFactor;
-	}
-
-	public void setCoordSpace(Point coordSpace) {
-		coordSpace_ = coordSpace;
-	}
-
-	public Point getCoordSpace() {
-		return coordSpace_;
 	}
 
 	public void draw(Graphics2D g2, Zoom zoom) {

@@ -15,19 +15,16 @@ import java.awt.geom.Point2D;
 public class GlyphSeperator implements IDrawable {
 	private final Line2D line_;
 	private final Color color_;
-	private Point coordSpace_ = new Point(0, 0);
 
 	public GlyphSeperator(Point2D from, Point2D to, Color color) {
 		line_ = new Line2D.Double(from, to);
 		color_ = color;
 	}
 
-	public Line2D getLine() {
-		return line_;
-	}
-
+	/**
+	 * The line is drawn in its glyph's local coordinates, so the glyph's place isn't needed.
+	 */
 	public void setCoordSpace(Point coordSpace) {
-		coordSpace_ = coordSpace;
 	}
 
 	public void draw(Graphics2D g2, Zoom zoom) {

@@ -11,8 +11,7 @@ import java.awt.Point;
 import java.awt.geom.Point2D;
 
 /**
- * One line of text, drawn with its baseline at its start in its glyph's local coordinates. The
- * coordinate space is the glyph's start, for callers that need diagram coordinates.
+ * One line of text, drawn with its baseline at its start in its glyph's local coordinates.
  */
 public class GlyphTextLine implements IDrawable {
 	private final String text_;
@@ -20,7 +19,6 @@ public class GlyphTextLine implements IDrawable {
 	private final Font font_;
 	private final int angle_;
 	private final Color color_;
-	private Point coordSpace_ = new Point(0, 0);
 
 	/**
 	 * @param angle rotation of the text about its start, in degrees
@@ -49,12 +47,10 @@ public class GlyphTextLine implements IDrawable {
 		return GuiHelper.getSwingStringLength(text_, font_);
 	}
 
+	/**
+	 * The line is drawn in its glyph's local coordinates, so the glyph's place isn't needed.
+	 */
 	public void setCoordSpace(Point coordSpace) {
-		coordSpace_ = coordSpace;
-	}
-
-	public Point getCoordSpace() {
-		return coordSpace_;
 	}
 
 	public void draw(Graphics2D g2, Zoom zoom) {

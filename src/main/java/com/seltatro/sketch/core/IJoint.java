@@ -6,8 +6,6 @@ import java.awt.geom.Point2D;
  * One end of a link, drawn in the diagram's ER notation.
  */
 public interface IJoint extends Glyph {
-	Point2D getStartPoint();
-
 	Point2D getEndPoint();
 
 	double getLength();

@@ -57,18 +57,8 @@ public abstract class BaseBoxGlyph
 		return getRect().contains(p);
 	}
 
-	public boolean contains(double x, double y) {
-		return getRect().contains(x, y);
-	}
-
 	public boolean isSelectable() {
 		return true;
-	}
-
-	public void setAngle(double angle) {
-	}
-
-	public void setScaleFactor(double scaleFactor) {
 	}
 
 	public void setSelected(boolean selected) {

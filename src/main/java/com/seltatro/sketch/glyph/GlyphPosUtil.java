@@ -21,7 +21,6 @@ public class GlyphPosUtil {
 	private final IconGlyphSizeCalc sizeCalc_ = new IconGlyphSizeCalc();
 	private RenderConfig rc_;
 	private double boxWidth_;
-	private Point coordSpace_ = new Point(0, 0);
 
 	public void setRenderConfig(RenderConfig rc) {
 		rc_ = rc;
@@ -31,8 +30,10 @@ public class GlyphPosUtil {
 		boxWidth_ = boxWidth;
 	}
 
+	/**
+	 * The images are placed in the box's local coordinates, so the box's place isn't needed.
+	 */
 	public void setCoordSpace(Point coordSpace) {
-		coordSpace_ = coordSpace;
 	}
 
 	public int getIconSpace() {
@@ -40,9 +41,7 @@ public class GlyphPosUtil {
 	}
 
 	public GlyphImage getLeftAlignedGlyphImg(BufferedImage img, int y, String name, Point origin) {
-		GlyphImage glyphImg = new GlyphImage(img, new Point2D.Double(PAD, getRowIconTop(y)), name);
-		glyphImg.setCoordSpace(origin);
-		return glyphImg;
+		return new GlyphImage(img, new Point2D.Double(PAD, getRowIconTop(y)));
 	}
 
 	public Point2D getRightPositionTopLeft(int pos, int y) {
@@ -50,9 +49,7 @@ public class GlyphPosUtil {
 	}
 
 	public GlyphImage createGlyphImg(BufferedImage img, Point2D topLeft, String name) {
-		GlyphImage glyphImg = new GlyphImage(img, topLeft, name);
-		glyphImg.setCoordSpace(coordSpace_);
-		return glyphImg;
+		return new GlyphImage(img, topLeft);
 	}
 
 	/**

@@ -45,10 +45,6 @@ public class NoteGlyph extends BaseBoxGlyph {
 		return name_;
 	}
 
-	public void setName(String name) {
-		name_ = name;
-	}
-
 	public String getText() {
 		return text_;
 	}

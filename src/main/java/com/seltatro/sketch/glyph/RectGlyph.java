@@ -17,14 +17,9 @@ public class RectGlyph implements IDrawable {
 	private final RoundRectangle2D rect_;
 	private Color bgColor_ = Color.WHITE;
 	private boolean useGradient_;
-	private Point coordSpace_ = new Point(0, 0);
 
 	public RectGlyph(RoundRectangle2D rect) {
 		rect_ = rect;
-	}
-
-	public RoundRectangle2D getRect() {
-		return rect_;
 	}
 
 	public void setBgColor(Color color) {
@@ -35,8 +30,10 @@ public class RectGlyph implements IDrawable {
 		useGradient_ = useGradient;
 	}
 
+	/**
+	 * The box is drawn in its glyph's local coordinates, so the glyph's place isn't needed.
+	 */
 	public void setCoordSpace(Point coordSpace) {
-		coordSpace_ = coordSpace;
 	}
 
 	public void draw(Graphics2D g2, Zoom zoom) {

@@ -30,10 +30,6 @@ public class ZoneGlyph extends BaseBoxGlyph implements IObserver {
 		clickActionCtrl_ = new BasicClickActionCtrl(new ZoneClickActionBldr(this), this);
 	}
 
-	public Zone getZone() {
-		return zone_;
-	}
-
 	protected Rectangle getRect() {
 		return zone_.getBounds();
 	}

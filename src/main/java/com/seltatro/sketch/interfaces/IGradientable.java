@@ -1,7 +1,4 @@
 package com.seltatro.sketch.interfaces;
 
 public interface IGradientable {
-	void setUseGradient(boolean flag);
-
-	boolean getUseGradient();
 }

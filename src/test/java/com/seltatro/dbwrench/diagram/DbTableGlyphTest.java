@@ -14,6 +14,7 @@ import com.seltatro.dbwrench.object.Table;
 import com.seltatro.dbwrenchgui.DbwMain;
 import com.seltatro.dbwrenchgui.diagram.clickAction.bldr.DbTableGlyphClickActionCtrl;
 import com.seltatro.dbwrenchgui.diagram.text.textLine.table.TableTitleTextLine;
+import com.seltatro.sketch.command.clickAction.action.BaseClickAction;
 import com.seltatro.sketch.core.Diagram;
 import com.seltatro.sketch.core.GlyphImage;
 import com.seltatro.sketch.core.GlyphSeperator;
@@ -48,9 +49,8 @@ class DbTableGlyphTest {
 		List<String> texts = texts(shapes);
 		assertTrue(texts.containsAll(List.of("sales.customer (People who buy)", "id", "INT", "unsigned", "auto",
 			"DECIMAL", "10", ", ", "2", "default 0.00", "-- Full name", "referred_by")));
-		assertEquals(List.of("table_icon", "pk_icon", "index_icon", "nullable_icon", "nullable_icon", "fk_icon"),
-			shapes.stream().filter(s -> s instanceof GlyphImage).map(s -> ((GlyphImage) s).getName())
-				.collect(Collectors.toList()));
+		// table, key, index, two nullable and FK icons
+		assertEquals(6, shapes.stream().filter(s -> s instanceof GlyphImage).count());
 		int mid = (int) glyph.getBounds2D().getHeight() / 2;
 		assertNotEquals(0, glyph.getImage().getRGB(3, mid) >>> 24, "the box is painted into the image");
 		assertEquals(glyph.getBounds2D().getWidth() + 4, glyph.getImage().getWidth());
@@ -58,7 +58,7 @@ class DbTableGlyphTest {
 
 	@Test
 	void columnFilterTitleWidthAndDetailsFollowTheSettings() {
-		Database db = new Database("d");
+		Database db = new Database();
 		Table parent = db.addSchema("s").addTable("p", "");
 		parent.addColumn(new Column("id", "INT"));
 		parent.setPrimaryKey(new PrimaryKey(List.of("id")));
@@ -129,7 +129,7 @@ class DbTableGlyphTest {
 				for (String other : List.of("TableProps", "RenameTable", "DeleteTable", "ShowData")) {
 					ctrl.getClickAction(other).setCommand(e -> ran.add(other));
 				}
-				Point2D o = ctrl.getClickAction(nm).getOrigin();
+				Point2D o = ((BaseClickAction) ctrl.getClickAction(nm)).getOrigin();
 				double x = ran.size() % 2 == 0 ? o.getX() + 1 : o.getX() + side - 1;
 				assertTrue(g.mouseDown(nm.equals("RenameTable")
 					? at(g, title.getStart().getX() + title.getWidth() / 2, title.getStart().getY() - 4)

@@ -22,7 +22,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class FkLinkRulesTest {
-	private final Database db_ = new Database("d");
+	private final Database db_ = new Database();
 	private final Schema sch_ = db_.addSchema("s");
 	private final Diagram diagram_ = new Diagram("d", new RenderConfig(1, new KeyToKeyStrategy(db_), new DbVerbosity()),
 		new ArrayList());

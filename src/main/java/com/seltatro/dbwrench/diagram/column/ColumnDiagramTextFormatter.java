@@ -40,7 +40,7 @@ public class ColumnDiagramTextFormatter {
 		return "(" + getLengthText() + scale + ")";
 	}
 
-	public String getLengthText() {
+	private String getLengthText() {
 		return column_.getLength() == null ? "" : column_.getLength().toString();
 	}
 }

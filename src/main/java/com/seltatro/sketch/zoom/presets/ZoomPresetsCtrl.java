@@ -32,7 +32,7 @@ public class ZoomPresetsCtrl {
 	/**
 	 * The nearest preset above or below the percent; the percent itself past the last one.
 	 */
-	public int getNextPreset(int percent, boolean up) {
+	int getNextPreset(int percent, boolean up) {
 		Integer next = up ? presets_.higher(percent) : presets_.lower(percent);
 		return next == null ? percent : next;
 	}

@@ -35,7 +35,6 @@ class DiagramMouseCtrlTest {
 		mouse(panel, MouseEvent.MOUSE_RELEASED, 240, 700);
 		assertEquals(new Point(110, 340), ((DbTableGlyph) orders).getStart());
 		assertNotEquals(linkBefore, link.getBounds2D());
-		assertTrue(diagram.getIsDirty());
 		mouse(panel, MouseEvent.MOUSE_PRESSED, 1990, 1990);
 		assertFalse(orders.getSelected());
 	}

@@ -7,15 +7,17 @@ import java.awt.geom.RoundRectangle2D;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 class RoundRectSpotShadowSvgTest {
 	@Test
 	void oneRoundedRectPerShadingRect() throws Exception {
-		var doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 		Element g = new RoundRectSpotShadow(new RoundRectangle2D.Double(10, 20, 100, 50, 6, 6), "s")
 			.getSvgElm(doc);
-		var rects = g.getElementsByTagName("rect");
+		NodeList rects = g.getElementsByTagName("rect");
 		assertEquals("g", g.getTagName());
 		assertEquals(3, rects.getLength());
 		String s = "";

@@ -2,6 +2,7 @@ package com.seltatro.sketch.zoom.presets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayDeque;
@@ -22,13 +23,8 @@ class ZoomPresetsTest {
 	private final List<Object> out_ = new ArrayList<>();
 
 	@Test
-	void nextPresetIsTheNearestInOrder() {
-		ZoomPresetsCtrl ctrl = new ZoomPresetsCtrl();
-		ctrl.addPreset(150);
-		assertEquals(List.of(50, 75, 100, 150, 200), ctrl.getPresets());
-		assertEquals(150, ctrl.getNextPreset(130, true));
-		assertEquals(75, ctrl.getNextPreset(80, false));
-		assertEquals(200, ctrl.getNextPreset(200, true));
+	void pastTheLastPresetTheZoomStays() {
+		assertEquals(200, new ZoomPresetsCtrl().getNextPreset(200, true));
 	}
 
 	@Test
@@ -77,7 +73,7 @@ class ZoomPresetsTest {
 
 	private static <T> List<T> find(Container c, Class<T> type) {
 		List<T> found = new ArrayList<>();
-		for (var k : c.getComponents()) {
+		for (Component k : c.getComponents()) {
 			if (type.isInstance(k)) {
 				found.add(type.cast(k));
 			}

@@ -58,7 +58,7 @@ public class DbTableCmds {
 				return;
 			}
 		}
-		table_.addIndex(new Index("ix_" + table_.getName() + "_" + col.getName(), List.of(col.getName())));
+		table_.addIndex(new Index(List.of(col.getName())));
 		changed();
 	}
 
@@ -91,7 +91,7 @@ public class DbTableCmds {
 	/**
 	 * The link joins only when the parent's glyph is on this diagram.
 	 */
-	public void addFk(Column col, Table par) {
+	void addFk(Column col, Table par) {
 		ForeignKey fk = new ForeignKey("fk_" + table_.getName() + "_" + col.getName(), table_, par,
 			List.of(col.getName()), par.getPrimaryKey().getColumnNames());
 		table_.addForeignKey(fk);
@@ -118,7 +118,7 @@ public class DbTableCmds {
 	/**
 	 * Inserts below the given column, so a column can be added after the last one.
 	 */
-	public void addColumn(Column above, String nm) {
+	void addColumn(Column above, String nm) {
 		table_.addColumn(table_.values(Column.getClassName()).indexOf(above) + 1, new Column(nm, "INT"));
 		changed();
 	}
@@ -158,7 +158,7 @@ public class DbTableCmds {
 		}
 	}
 
-	public void deleteTable() {
+	void deleteTable() {
 		table_.getSchema().removeTable(table_);
 		diagram_.removeGlyph(glyph_);
 		dropGoneLinks();

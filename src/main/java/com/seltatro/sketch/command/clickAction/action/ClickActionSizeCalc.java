@@ -9,8 +9,7 @@ import java.awt.geom.Rectangle2D;
 
 /**
  * The draw rectangles of click actions, in their glyph's local coordinates: an icon button, or a
- * text in the glyph's font, bold or enlarged. They stay unzoomed, since the glyph's image is
- * zoomed whole; the zoom is kept for the mouse side.
+ * text in the glyph's font, bold or enlarged.
  */
 public class ClickActionSizeCalc {
 	// room around an icon inside its button
@@ -20,7 +19,6 @@ public class ClickActionSizeCalc {
 	public static final int ENLARGE_PTS = 2;
 	private final Font font_;
 	private final double scaleFactor_;
-	private Zoom zoom_ = new Zoom(1.0);
 
 	/**
 	 * @param scaleFactor the render config's, by which the glyph's icon slots grow
@@ -30,8 +28,10 @@ public class ClickActionSizeCalc {
 		scaleFactor_ = scaleFactor;
 	}
 
+	/**
+	 * The rectangles stay unzoomed: the glyph's image is zoomed whole.
+	 */
 	public void setZoom(Zoom zoom) {
-		zoom_ = zoom;
 	}
 
 	public double getScaleFactor() {
@@ -49,7 +49,7 @@ public class ClickActionSizeCalc {
 		return new Rectangle2D.Double(x, y, width, GuiHelper.getFontLineHeight(font));
 	}
 
-	public Font getTextFont(boolean isBold, boolean isEnlargedFont) {
+	private Font getTextFont(boolean isBold, boolean isEnlargedFont) {
 		Font font = isBold ? font_.deriveFont(Font.BOLD) : font_;
 		return isEnlargedFont ? font.deriveFont(font.getSize2D() + ENLARGE_PTS) : font;
 	}

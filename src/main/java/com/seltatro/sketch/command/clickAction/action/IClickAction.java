@@ -15,8 +15,6 @@ import java.util.Collection;
 public interface IClickAction {
 	void setOrigin(Point2D origin);
 
-	Point2D getOrigin();
-
 	Collection<IDrawable> getDrawables();
 
 	String getName();
@@ -28,8 +26,6 @@ public interface IClickAction {
 	void setText(String text);
 
 	void setIconImg(BufferedImage img);
-
-	void setIsEnlargedFont(boolean isEnlargedFont);
 
 	void mouseMoved(Point pt);
 

@@ -13,7 +13,7 @@ public class ClickActionIconImgBldr {
 	public GlyphImage getIconImgGlyph(BufferedImage img, Rectangle2D drawRect, double scaleFactor) {
 		double x = drawRect.getCenterX() - img.getWidth() * scaleFactor / 2;
 		double y = drawRect.getCenterY() - img.getHeight() * scaleFactor / 2;
-		GlyphImage glyphImg = new GlyphImage(img, new Point2D.Double(x, y), "click_action_icon");
+		GlyphImage glyphImg = new GlyphImage(img, new Point2D.Double(x, y));
 		glyphImg.setScaleFactor(scaleFactor);
 		return glyphImg;
 	}

@@ -5,10 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.seltatro.coreclasses.nb.CentralLookup;
 import com.seltatro.coreclasses.zoom.Zoom;
 import com.seltatro.dbwrench.diagram.DbTableGlyph;
-import com.seltatro.dbwrench.object.Column;
 import com.seltatro.dbwrench.object.Table;
 import com.seltatro.dbwrenchgui.DbwMain;
-import com.seltatro.sketch.command.clickAction.action.IClickAction;
+import com.seltatro.sketch.command.clickAction.action.BaseClickAction;
 import com.seltatro.sketch.core.Diagram;
 import com.seltatro.sketch.core.GlyphImage;
 import com.seltatro.sketch.j2d.EnhancedShape;
@@ -41,7 +40,7 @@ class DbTableGlyphClickActionCtrlTest {
 	 * Moves the pointer into the named action's button; the point is in panel points.
 	 */
 	static MouseEvent hover(DbTableGlyph g, String nm) {
-		IClickAction action = g.getClickActionCtrl().getClickAction(nm);
+		BaseClickAction action = (BaseClickAction) g.getClickActionCtrl().getClickAction(nm);
 		double z = g.getRenderConfig().getZoomLevel();
 		MouseEvent e = at((g.getStart().x + action.getOrigin().getX() + 8) * z,
 			(g.getStart().y + action.getOrigin().getY() + 8) * z);
@@ -49,9 +48,8 @@ class DbTableGlyphClickActionCtrlTest {
 		return e;
 	}
 
-	static long count(DbTableGlyph g, Class<?> type, String nm) {
-		return g.getShapes().stream().filter(s -> type.isInstance(s)
-			&& (nm == null || ((GlyphImage) s).getName().equals(nm))).count();
+	static long count(DbTableGlyph g, Class<?> type) {
+		return g.getShapes().stream().filter(type::isInstance).count();
 	}
 
 	@Test
@@ -61,15 +59,15 @@ class DbTableGlyphClickActionCtrlTest {
 		DbTableGlyph g = customerGlyph(d);
 		// over the data types, where no action lies: the actions are placed, none is shown
 		g.mouseMoved(at((g.getStart().x + 150) * 1.5, (g.getStart().y + 30) * 1.5));
-		assertEquals(0, count(g, EnhancedShape.class, null));
-		assertEquals(1, count(g, GlyphImage.class, "pk_icon"));
+		assertEquals(0, count(g, EnhancedShape.class));
 
 		MouseEvent e = hover(g, "SetPk:name");
 		assertFalse(g.getClickActionCtrl().getClickAction("SetPk:name").getDrawables().isEmpty());
-		assertEquals(3, count(g, EnhancedShape.class, null));
+		assertEquals(3, count(g, EnhancedShape.class));
+		long images = count(g, GlyphImage.class);
 		assertTrue(g.mouseDown(e));
 		assertEquals(List.of("id", "name"), g.getTable().getPrimaryKey().getColumnNames());
-		assertEquals(2, count(g, GlyphImage.class, "pk_icon"));
+		assertEquals(images + 1, count(g, GlyphImage.class), "a second key icon");
 		assertSame(g.getTable(), CentralLookup.getDefault().lookup(Table.class));
 	}
 
@@ -78,11 +76,7 @@ class DbTableGlyphClickActionCtrlTest {
 		DbTableGlyph g = customerGlyph(open());
 		DbTableGlyphClickActionCtrl ctrl = g.getClickActionCtrl();
 		g.mouseMoved(at(g.getStart().x + 60, g.getStart().y + 60));
-		Column name = g.getTable().getColumn("name");
-		IClickAction pk = ctrl.getClickAction("SetPk:name");
-		assertSame(pk, ctrl.getSetPkClickAction(name));
-
-		name.setName("nm");
+		g.getTable().getColumn("name").setName("nm");
 		ctrl.checkRebuildRequired();
 		assertFalse(ctrl.getHasClickAction("SetPk:name"));
 		assertTrue(ctrl.getHasClickAction("SetPk:id"));
