@@ -1,5 +1,4 @@
 package com.seltatro.coreclasses.interfaces;
 
 public interface Identifiable {
-	String getName();
 }

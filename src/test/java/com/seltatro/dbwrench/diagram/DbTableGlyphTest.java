@@ -127,7 +127,7 @@ class DbTableGlyphTest {
 				// a press rebuilds the actions: each takes a recording command just before
 				DbTableGlyphClickActionCtrl ctrl = g.getClickActionCtrl();
 				for (String other : List.of("TableProps", "RenameTable", "DeleteTable", "ShowData")) {
-					ctrl.getClickAction(other).setCommand(e -> ran.add(other));
+					((BaseClickAction) ctrl.getClickAction(other)).setCommand(e -> ran.add(other));
 				}
 				Point2D o = ((BaseClickAction) ctrl.getClickAction(nm)).getOrigin();
 				double x = ran.size() % 2 == 0 ? o.getX() + 1 : o.getX() + side - 1;

@@ -1,11 +1,9 @@
 package com.seltatro.sketch.command.clickAction.action;
 
-import com.seltatro.coregui.command.Command;
 import com.seltatro.sketch.j2d.draw.IDrawable;
 
 import java.awt.Point;
 import java.awt.geom.Point2D;
-import java.awt.image.BufferedImage;
 import java.util.Collection;
 
 /**
@@ -18,14 +16,6 @@ public interface IClickAction {
 	Collection<IDrawable> getDrawables();
 
 	String getName();
-
-	void setName(String name);
-
-	void setCommand(Command cmd);
-
-	void setText(String text);
-
-	void setIconImg(BufferedImage img);
 
 	void mouseMoved(Point pt);
 

@@ -1,9 +1,7 @@
 package com.seltatro.sketch.command.clickAction.ctrl;
 
 import com.seltatro.sketch.command.clickAction.action.IClickAction;
-import com.seltatro.sketch.j2d.draw.IDrawable;
 
-import java.awt.event.MouseEvent;
 import java.util.Collection;
 
 /**
@@ -11,14 +9,4 @@ import java.util.Collection;
  */
 public interface IClickActionCtrl {
 	Collection<IClickAction> getClickActions();
-
-	Collection<IDrawable> getDrawables();
-
-	void setIsActive(boolean isActive);
-
-	void refresh();
-
-	void checkClearClickActions();
-
-	boolean mouseDown(MouseEvent e);
 }
