@@ -14,7 +14,8 @@ public class FkRolloverCtrl {
 	private boolean changed_;
 
 	/**
-	 * Clears the link the pointer left and highlights the one it is over, if any.
+	 * Clears the link the pointer left and highlights the one it is over, if any; also the same
+	 * link again when a selection change has cleared its flag meanwhile.
 	 */
 	public void highlightLinkUnderPt(Diagram diagram, MouseEvent e) {
 		Point2D p = diagram.toDiagramPt(e.getPoint());
@@ -25,7 +26,7 @@ public class FkRolloverCtrl {
 				break;
 			}
 		}
-		changed_ = under != current_;
+		changed_ = under != current_ || under != null && ! under.getSelected();
 		if (changed_) {
 			if (current_ != null) {
 				current_.setSelected(false);

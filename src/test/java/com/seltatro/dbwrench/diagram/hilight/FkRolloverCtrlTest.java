@@ -10,6 +10,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.List;
 
 import javax.swing.JPanel;
 
@@ -31,6 +32,17 @@ class FkRolloverCtrlTest {
 		assertTrue(b.getSelected() && ! a.getSelected() && ctrl_.doDiagramRefresh());
 		move(diagram, new Point(1500, 1500));
 		assertTrue(! b.getSelected() && ctrl_.doDiagramRefresh());
+	}
+
+	@Test
+	void highlightsTheSameLinkAgainAfterASelectionClearedIt() throws Exception {
+		Diagram diagram = DbwMain.openDesign(new File("examples/shop.xml"));
+		Glyph link = diagram.getGlyph("sales.order_line.fk_line_order");
+		move(diagram, pointOn(diagram, link));
+		// the pointer goes onto the orders box, where no rollover runs, and a press selects it
+		diagram.getSelectionMgr().setSelectedGlyphs(List.of("sales.orders"));
+		move(diagram, pointOn(diagram, link));
+		assertTrue(link.getSelected() && ctrl_.doDiagramRefresh());
 	}
 
 	private void move(Diagram diagram, Point p) {
