@@ -614,6 +614,7 @@ public final class DbTableGlyph
                 RenderingHints.VALUE_ANTIALIAS_ON);
             gfx.setPaint(Color.BLACK);
             DrawableUtil.drawMixedItems(refreshShapes(), gfx, this.getRenderConfig().getZoom());
+            gfx.dispose();
         }
     }
 

@@ -50,8 +50,8 @@ public class FkRightAngleLinkCtrl
     // Bounds are read once here. refreshCalcs works from these cached boxes.
     this.parentBox_ = this.parentGlyph_.getBounds2D();
     this.childBox_ = this.childGlyph_.getBounds2D();
-    this.parentTableName_ = this.fk_.getParTbl().getName();
-    this.childTableName_ = this.fk_.getChdTbl().getName();
+    this.parentTableName_ = this.fk_.getParTbl().getDotNote();
+    this.childTableName_ = this.fk_.getChdTbl().getDotNote();
     this.parentColumnName_ = fk_.getParentLinkColNm();
     this.childColumnName_ = fk_.getChildLinkColNm();
     JointGlyph jointGlyph = (JointGlyph)fkGlyph.getJoint( fkGlyph.getChildJointName() );
@@ -71,8 +71,7 @@ public class FkRightAngleLinkCtrl
   }
 
   private void refreshIsSelfJoin() {
-	  // Only table names are compared, so same-named tables in different schemas count as a self
-	  // join.
+	  // Names are "schema.table", so same-named tables in different schemas are no self join.
 	  isSelfJoin_ = (parentTableName_.equals( childTableName_ )
 			  ? true: false); 
   }

@@ -125,7 +125,7 @@ public final class DbTableSubGlyphBldr {
     // Returns null when the table has no primary key or the column is not part of it.
     if(pk != null && pk.containsColumnName(col.getName())) {
       int colPos = col.getPkColumnPos(table);
-      if(colPos > -1) {
+      if(colPos < 0) {
         colPos = 0;
       }
       BufferedImage buffImg = Icons.getPkBufferedImg(colPos);

@@ -73,6 +73,9 @@ public class RowEditDlgDisplayWorker extends SwingWorker<DbRowEditPanel, Void> {
 
 	private void createDialog() {
 		DbRowEditPanel editPanel = getEditDlg();
+		if (editPanel == null) {
+			return;
+		}
 		JDialog dlg = GuiHelper.createDialog(getDlgTitle(), true, editPanel);
 		editPanel.setParentDialog(dlg);
 
@@ -117,12 +120,13 @@ public class RowEditDlgDisplayWorker extends SwingWorker<DbRowEditPanel, Void> {
 
 		try {
 			// done() calls this only after the task has finished, so get() does not wait. On
-			// failure the trace is printed and null returned.
+			// failure the trace is printed, a failed build is reported, and null returned.
 			editPanel = this.get();
 		} catch (InterruptedException ex) {
 			Exceptions.printStackTrace(ex);
 		} catch (ExecutionException ex) {
 			Exceptions.printStackTrace(ex);
+			updateHelper.handleExecuteException(ex, getClass().getName());
 		}
 
 		return editPanel;
