@@ -42,13 +42,10 @@ public class DbwGlyphStore
 	  , Diagram diagram )
 	{
 		List glyphs = new ArrayList();
-		DbTableGlyphXmlCtrl dbGlyphXmlCtrl_ = this.dbGlyphXmlCtrl_;
 		// getElementsByTagName matches descendants at any depth, in document order. Each match
 		// yields one glyph.
 		NodeList nl = elmDiagram.getElementsByTagName( "TbGl" );
 		for( int i = 0; i < nl.getLength(); i++ ) {
-			DbTableGlyphXmlCtrl     dbGlyphCtrl
-			  = this.dbGlyphXmlCtrl_;
 			glyphs.add( DbTableGlyphXmlCtrl.fromXml(
 			  (Element)nl.item( i ), this.db_, diagram ));
 		}
@@ -92,7 +89,6 @@ public class DbwGlyphStore
 	  , Diagram diagram )
 	{
 		List links = new ArrayList();
-		FkGlyphXmlCtrl fkGlyphXmlCtrl_ = this.fkGlyphXmlCtrl_;
 		NodeList nl = elmDiagram.getElementsByTagName( 
 		  "FkGl" );
 		for( int i = 0; i < nl.getLength(); i++ ) {

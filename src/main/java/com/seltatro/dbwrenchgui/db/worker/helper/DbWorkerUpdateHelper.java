@@ -74,13 +74,12 @@ public class DbWorkerUpdateHelper {
 	public boolean isConfigValid(JdbcConfig config) {
 		// Not reset after the check; callers restore the status themselves.
 		displayLocatingSvr();
-		new ConnChecker();
 		return ConnChecker.isConfigValid(config);
 	}
 
 	public void showSqlException(Exception e) {
-		String cleanMsg_ = JdbcHelper.cleanMySqlConnErrMsg(e.getMessage());
-		GuiMessageHelper.showGeneralAppErrMsg(null, cleanMsg_);
+		String cleanMsg = JdbcHelper.cleanMySqlConnErrMsg(e.getMessage());
+		GuiMessageHelper.showGeneralAppErrMsg(null, cleanMsg);
 	}
 
 	public void handleExecuteException(Exception ex, String workerNm) {
