@@ -63,13 +63,13 @@ public abstract class BaseClickAction implements IClickAction {
     public Collection<IDrawable> getDrawables() {
         // Builds a new list on each call, with hover drawables ahead of the icon glyph. The list
         // stays empty until the action is displayable.
-        Collection<IDrawable> Drawables = new ArrayList<>();
+        Collection<IDrawable> drawables = new ArrayList<>();
         boolean displayable = isDisplayable();
         if (displayable) {
-            Drawables.addAll(hoverBtnDrawables);
-            checkAddIconGlyph(Drawables);
+            drawables.addAll(hoverBtnDrawables);
+            checkAddIconGlyph(drawables);
         }
-        return Drawables;
+        return drawables;
     }
 
     public Point2D getOrigin() {
@@ -166,11 +166,11 @@ public abstract class BaseClickAction implements IClickAction {
         return drawRect.getHeight();
     }
 
-    private void checkAddIconGlyph(Collection<IDrawable> Drawables) {
+    private void checkAddIconGlyph(Collection<IDrawable> drawables) {
         //exclude text
         if ( ! isTextClickAction() ) {
             GlyphImage iconImgGlyph = iconImgBldr.getIconImgGlyph(drawImg, drawRect,sizeCalc.getScaleFactor());
-            Drawables.add(iconImgGlyph);
+            drawables.add(iconImgGlyph);
         }
     }
 

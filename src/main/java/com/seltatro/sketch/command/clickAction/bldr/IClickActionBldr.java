@@ -11,9 +11,9 @@ import java.util.Map;
  * constructors.
  */
 public interface IClickActionBldr {
-    abstract void setSizeCalc(ClickActionSizeCalc sizeCalc);
+    void setSizeCalc(ClickActionSizeCalc sizeCalc);
 
-    abstract void setMouseCalc(ClickActionMouseCalc mouseCalc);
+    void setMouseCalc(ClickActionMouseCalc mouseCalc);
 
-    abstract Map<String, IClickAction> buildClickActionsMap();
+    Map<String, IClickAction> buildClickActionsMap();
 }

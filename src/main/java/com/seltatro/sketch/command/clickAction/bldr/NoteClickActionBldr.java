@@ -17,7 +17,7 @@ public class NoteClickActionBldr implements IClickActionBldr {
     private ClickActionSizeCalc sizeCalc;
     private ClickActionMouseCalc mouseCalc;
     private final NoteGlyph noteGlyph;
-    private HashMap<String, IClickAction> CA_Map;
+    private HashMap<String, IClickAction> clickActionsMap;
     private GlyphPosUtil posUtil = new GlyphPosUtil(); //table stuff
     private ClickActionPosCalc clickActionPosCalc = new ClickActionPosCalc();
 
@@ -41,11 +41,11 @@ public class NoteClickActionBldr implements IClickActionBldr {
     public Map<String, IClickAction> buildClickActionsMap() {
         // A new map on every build, so maps returned earlier are not changed. Actions are keyed by
         // name, and a duplicate name overwrites.
-        CA_Map = new HashMap<>();
+        clickActionsMap = new HashMap<>();
         addEditNoteClickAction();
         addDeleteNoteClickAction();
 
-        return CA_Map;
+        return clickActionsMap;
     }
 
     private void addEditNoteClickAction() {
@@ -75,7 +75,7 @@ public class NoteClickActionBldr implements IClickActionBldr {
     }
 
     private void putClickAction(IClickAction clickAction) {
-        CA_Map.put(clickAction.getName(), clickAction);
+        clickActionsMap.put(clickAction.getName(), clickAction);
     }
 
     private Point2D getNoteGlyphTopLeft() {

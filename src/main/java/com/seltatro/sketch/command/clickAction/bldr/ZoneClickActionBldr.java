@@ -22,7 +22,7 @@ public class ZoneClickActionBldr implements IClickActionBldr {
     private ClickActionMouseCalc mouseCalc;
     private final ZoneGlyph zoneGlyph;
     private GlyphPosUtil posUtil = new GlyphPosUtil();
-    private HashMap<String, IClickAction> CA_Map;
+    private HashMap<String, IClickAction> clickActionsMap;
     private ClickActionPosCalc clickActionPosCalc = new ClickActionPosCalc();
     private static final int ZONE_PROPS_LEFT_POS = 1;
 
@@ -44,12 +44,12 @@ public class ZoneClickActionBldr implements IClickActionBldr {
     public Map<String, IClickAction> buildClickActionsMap() {
         // A new map on every build, keyed by action name; a later action with the same name
         // replaces an earlier one.
-        CA_Map = new HashMap<>();
+        clickActionsMap = new HashMap<>();
         addRenameZoneIconClickAction();
         addRenameZoneTextClickAction();
         addDeleteZoneClickAction();
 
-        return CA_Map;
+        return clickActionsMap;
     }
 
     private IClickAction getDeleteZoneClickAction() {
@@ -106,7 +106,7 @@ public class ZoneClickActionBldr implements IClickActionBldr {
     }
 
     private void putClickAction(IClickAction clickAction) {
-        CA_Map.put(clickAction.getName(), clickAction);
+        clickActionsMap.put(clickAction.getName(), clickAction);
     }
 
 
