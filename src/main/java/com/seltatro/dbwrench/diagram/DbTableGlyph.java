@@ -199,8 +199,8 @@ public final class DbTableGlyph
 
         public boolean contains(Point2D p) {
         Rectangle2D bounds = getBounds2D();
-        boolean makesSense = bounds.contains(p);
-        return makesSense;
+        boolean contains = bounds.contains(p);
+        return contains;
     }
 
         public boolean contains(double x, double y) {
@@ -454,8 +454,8 @@ public final class DbTableGlyph
     }
 
         public List<IDrawable> getHilightShapes(Diagram diagram) {
-        RoundRectHighLighter hilighter_ = new RoundRectHighLighter(getRoundRect(start_));
-        return hilighter_.getHilightShapes(diagram.getZoom());
+        RoundRectHighLighter hilighter = new RoundRectHighLighter(getRoundRect(start_));
+        return hilighter.getHilightShapes(diagram.getZoom());
     }
 
         private List getFkColumnNames() {
@@ -532,7 +532,7 @@ public final class DbTableGlyph
     }
 
         public String getTableName() {
-        return new String(table_.getName());
+        return table_.getName();
     }
 
         public Table getTable() {

@@ -72,8 +72,7 @@ public class FkRightAngleLinkCtrl
 
   private void refreshIsSelfJoin() {
 	  // Names are "schema.table", so same-named tables in different schemas are no self join.
-	  isSelfJoin_ = (parentTableName_.equals( childTableName_ )
-			  ? true: false); 
+	  isSelfJoin_ = parentTableName_.equals( childTableName_ );
   }
 
   public void calcVertAttrs() {
@@ -154,7 +153,7 @@ public class FkRightAngleLinkCtrl
   	// This skips one row step plus 9 for the header, then centres on the column's row. With boxY
   	// 100, step 20 and columnPos 2: 100+20+9 = 129, plus 2.5*20+1 = 51, giving 180.
   	double y = boxY + vertStep_ + 9.0;
-  	y += ((double)columnPos + 0.5) * vertStep_ + 1.0;
+  	y += (columnPos + 0.5) * vertStep_ + 1.0;
   	return (int)y;
   }
 
@@ -202,7 +201,7 @@ public class FkRightAngleLinkCtrl
   }
 
   public void setSeparatorHeight( double height ) {
-	  this. separatorHeight_ = height;
+	  this.separatorHeight_ = height;
   }
 
   
