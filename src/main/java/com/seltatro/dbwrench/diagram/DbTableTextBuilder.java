@@ -60,8 +60,8 @@ public final class DbTableTextBuilder
 	/**
 	 * appends textLine to glyphTexts and incremnts Point2D which
 	 * is returned.
-	 * Sets the RndrTextLines coord space to coord for the 
-	 * STableGlyph origin.
+	 * Sets the text line's coord space to coord for the 
+	 * DbTableGlyph origin.
 	 */
 	private Point2D appendTextLine( GlyphTextLine textLine, 
 	  List<GlyphTextLine> glyphTexts, Point2D cursor, boolean addSpacer )
@@ -104,7 +104,7 @@ public final class DbTableTextBuilder
 	/* -------- TEXT UTILITY TOOLS -------- */
 
 	/**
-	 * Bumps the Point2D coordinate right according to the Rndr to be
+	 * Bumps the Point2D coordinate right according to the text line to be
 	 * displayed
 	 * @param cursor Current drawing coordinate
 	 * @param typeTextLine The text to which to add the cursor position
@@ -162,7 +162,7 @@ public final class DbTableTextBuilder
 
 
 	/**
-	 * @return The Column's Rndr
+	 * @return The Column's text lines
 	 */
 	public List<GlyphTextLine> getColumnGlyphTexts( Column column, Point2D start ) {
 	    // This is replaced for each column. The data-type and detail helpers below read it, so it

@@ -22,7 +22,7 @@ public class DrawableUtil {
 
 	/**
 	 * Draw a pre-imaged IDrawable
-	 * @param preGlyph  A PreImagedDrawable item, also a Glyph.
+	 * @param preGlyph  An IPreImagedGlyph item, also a Glyph.
 	 * @param g  The Graphics2D context to draw into
 	 * @param zoom The relative size of the item to draw (implies scaling
 	 */
